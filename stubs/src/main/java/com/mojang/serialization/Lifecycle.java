@@ -1,0 +1,11 @@
+// Stand-in for DataFixerUpper's Lifecycle: the stability tag a registry is created with.
+package com.mojang.serialization;
+
+public final class Lifecycle {
+    private static final Lifecycle STABLE = new Lifecycle();
+
+    private Lifecycle() {
+    }
+
+    public static Lifecycle stable() { return STABLE; }
+}

@@ -1,0 +1,25 @@
+// Stand-in for Minecraft's LevelAccessor: a level that can also be written.
+package net.minecraft.world.level;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockState;
+
+public interface LevelAccessor extends LevelReader {
+    boolean setBlock(BlockPos pos, BlockState state, int flags, int recursionLeft);
+
+    RandomSource getRandom();
+
+    long getGameTime();
+
+    default boolean setBlock(BlockPos pos, BlockState state, int flags) { return setBlock(pos, state, flags, 512); }
+
+    // The block at pos learns that its neighbour on `direction` became neighbourState.
+    default void neighborShapeChanged(Direction direction, BlockState neighbourState, BlockPos pos, BlockPos neighbourPos,
+                                      int flags, int recursionLeft) {
+        BlockState state = getBlockState(pos);
+        Block.updateOrDestroy(state, state.updateShape(direction, neighbourState, this, pos, neighbourPos), this, pos, flags, recursionLeft);
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's BlockStateProperties: shared block state properties.
+package net.minecraft.world.level.block.state.properties;
+
+import net.minecraft.core.Direction;
+
+public final class BlockStateProperties {
+    public static final EnumProperty<Direction.Axis> AXIS = EnumProperty.create("axis", Direction.Axis.class);
+    public static final EnumProperty<Direction> HORIZONTAL_FACING = EnumProperty.create("facing", Direction.class,
+            Direction.NORTH, Direction.SOUTH, Direction.WEST, Direction.EAST);
+
+    private BlockStateProperties() {}
+}

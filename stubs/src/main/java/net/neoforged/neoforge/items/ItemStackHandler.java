@@ -1,0 +1,27 @@
+// Stand-in for NeoForge's ItemStackHandler: an item handler over a fixed list of slots.
+package net.neoforged.neoforge.items;
+
+import net.minecraft.core.NonNullList;
+import net.minecraft.world.item.ItemStack;
+
+public class ItemStackHandler implements IItemHandler {
+    protected NonNullList<ItemStack> stacks;
+
+    public ItemStackHandler(int size) {
+        stacks = NonNullList.withSize(size, ItemStack.EMPTY);
+    }
+
+    @Override
+    public int getSlots() {
+        return stacks.size();
+    }
+
+    @Override
+    public ItemStack getStackInSlot(int slot) {
+        return stacks.get(slot);
+    }
+
+    public void setStackInSlot(int slot, ItemStack stack) {
+        stacks.set(slot, stack);
+    }
+}
