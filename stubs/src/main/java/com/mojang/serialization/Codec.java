@@ -11,12 +11,10 @@ import java.util.function.BiFunction;
 import java.util.function.Function;
 import java.util.stream.IntStream;
 
+@SuppressWarnings({"unchecked", "rawtypes"})
 public interface Codec<A> {
     Codec<Boolean> BOOL = of(DynamicOps::createBoolean, DynamicOps::getBooleanValue);
-    Codec<Integer> INT = number(Number::intValue);
-    Codec<Long> LONG = number(Number::longValue);
-    Codec<Float> FLOAT = number(Number::floatValue);
-    Codec<Double> DOUBLE = number(Number::doubleValue);
+    Codec<Integer> INT = of(DynamicOps::createNumeric, (ops, t) -> ops.getNumberValue(t).map(Number::intValue));
     Codec<String> STRING = of(DynamicOps::createString, DynamicOps::getStringValue);
     Codec<IntStream> INT_STREAM = of(DynamicOps::createIntList, DynamicOps::getIntStream);
 
@@ -25,9 +23,7 @@ public interface Codec<A> {
     <T> DataResult<A> parse(DynamicOps<T> ops, T input);
 
     // Primitive codecs go through Object-typed ops, since a lambda cannot be generic in T.
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static <A> Codec<A> of(BiFunction<DynamicOps<Object>, A, Object> write,
-                                   BiFunction<DynamicOps<Object>, Object, DataResult<A>> read) {
+    private static <A> Codec<A> of(BiFunction<DynamicOps<Object>, A, Object> write, BiFunction<DynamicOps<Object>, Object, DataResult<A>> read) {
         return new Codec<>() {
             @Override public <T> DataResult<T> encodeStart(DynamicOps<T> ops, A input) { return DataResult.success((T) write.apply((DynamicOps) ops, input)); }
 
@@ -35,33 +31,15 @@ public interface Codec<A> {
         };
     }
 
-    private static <N extends Number> Codec<N> number(Function<Number, N> narrow) {
-        return of(DynamicOps::createNumeric, (ops, t) -> ops.getNumberValue(t).map(narrow));
-    }
-
     // Stops at the first failing element.
     private static <X, Y> DataResult<List<Y>> all(Iterable<X> inputs, Function<X, DataResult<Y>> each) {
         List<Y> out = new ArrayList<>();
         for (X x : inputs) {
             DataResult<Y> r = each.apply(x);
-            if (r instanceof DataResult.Error<Y> e) return DataResult.error(e.messageSupplier());
+            if (r.isError()) return (DataResult) r;
             out.add(r.getOrThrow());
         }
         return DataResult.success(out);
-    }
-
-    static <E> Codec<List<E>> list(Codec<E> element) {
-        return new Codec<>() {
-            @Override
-            public <T> DataResult<T> encodeStart(DynamicOps<T> ops, List<E> input) {
-                return all(input, e -> element.encodeStart(ops, e)).map(l -> ops.createList(l.stream()));
-            }
-
-            @Override
-            public <T> DataResult<List<E>> parse(DynamicOps<T> ops, T input) {
-                return ops.getStream(input).flatMap(s -> all(s.toList(), t -> element.parse(ops, t))).map(List::copyOf);
-            }
-        };
     }
 
     // Keys go through the key codec, which must write strings.
@@ -85,29 +63,32 @@ public interface Codec<A> {
         };
     }
 
-    default Codec<List<A>> listOf() { return list(this); }
+    default Codec<List<A>> listOf() {
+        Codec<A> self = this;
+        return new Codec<>() {
+            @Override public <T> DataResult<T> encodeStart(DynamicOps<T> ops, List<A> input) { return all(input, e -> self.encodeStart(ops, e)).map(l -> ops.createList(l.stream())); }
 
-    default <S> Codec<S> flatXmap(Function<? super A, ? extends DataResult<? extends S>> to,
-                                  Function<? super S, ? extends DataResult<? extends A>> from) {
+            @Override public <T> DataResult<List<A>> parse(DynamicOps<T> ops, T input) { return ops.getStream(input).flatMap(s -> all(s.toList(), t -> self.parse(ops, t))).map(List::copyOf); }
+        };
+    }
+
+    default <S> Codec<S> flatXmap(Function<? super A, ? extends DataResult<? extends S>> to, Function<? super S, ? extends DataResult<? extends A>> from) {
         Codec<A> self = this;
         return new Codec<>() {
             @Override public <T> DataResult<T> encodeStart(DynamicOps<T> ops, S input) { return from.apply(input).flatMap(a -> self.encodeStart(ops, a)); }
 
-            @Override public <T> DataResult<S> parse(DynamicOps<T> ops, T input) { return self.parse(ops, input).flatMap(a -> to.apply(a).map(s -> (S) s)); }
+            @Override public <T> DataResult<S> parse(DynamicOps<T> ops, T input) { return self.parse(ops, input).flatMap(a -> (DataResult<S>) to.apply(a)); }
         };
     }
 
-    default <S> Codec<S> xmap(Function<? super A, ? extends S> to, Function<? super S, ? extends A> from) {
-        return flatXmap(a -> DataResult.success(to.apply(a)), s -> DataResult.success(from.apply(s)));
-    }
+    default <S> Codec<S> xmap(Function<? super A, ? extends S> to, Function<? super S, ? extends A> from) { return comapFlatMap(a -> DataResult.success(to.apply(a)), from); }
 
     default <S> Codec<S> comapFlatMap(Function<? super A, ? extends DataResult<? extends S>> to, Function<? super S, ? extends A> from) {
         return flatXmap(to, s -> DataResult.success(from.apply(s)));
     }
 
     default MapCodec<A> fieldOf(String name) {
-        return optionalFieldOf(name).flatXmap(o -> o.map(DataResult::success).orElseGet(() -> DataResult.error(() -> "No key " + name)),
-                a -> DataResult.success(Optional.of(a)));
+        return optionalFieldOf(name).flatXmap(o -> o.map(DataResult::success).orElseGet(() -> DataResult.error(() -> "No key " + name)), a -> DataResult.success(Optional.of(a)));
     }
 
     // A present but invalid value is an error, not an absent one.
@@ -122,8 +103,7 @@ public interface Codec<A> {
 
             @Override
             public <T> DataResult<Map<String, T>> encode(Optional<A> input, DynamicOps<T> ops, Map<String, T> output) {
-                if (input.isEmpty()) return DataResult.success(output);
-                return self.encodeStart(ops, input.get()).map(t -> {
+                return input.isEmpty() ? DataResult.success(output) : self.encodeStart(ops, input.get()).map(t -> {
                     output.put(name, t);
                     return output;
                 });
@@ -133,7 +113,6 @@ public interface Codec<A> {
 
     // The default value is left out when encoding.
     default MapCodec<A> optionalFieldOf(String name, A defaultValue) {
-        return optionalFieldOf(name).xmap(o -> o.orElse(defaultValue),
-                a -> Objects.equals(a, defaultValue) ? Optional.empty() : Optional.of(a));
+        return optionalFieldOf(name).xmap(o -> o.orElse(defaultValue), a -> Objects.equals(a, defaultValue) ? Optional.empty() : Optional.of(a));
     }
 }

@@ -6,8 +6,6 @@ import java.util.stream.IntStream;
 import java.util.stream.Stream;
 
 public interface DynamicOps<T> {
-    T empty();
-
     T createNumeric(Number value);
 
     T createString(String value);

@@ -23,11 +23,11 @@ public abstract class MapCodec<A> {
 
     public final <O> RecordCodecBuilder<O, A> forGetter(Function<O, A> getter) { return RecordCodecBuilder.of(getter, this); }
 
-    public <S> MapCodec<S> flatXmap(Function<? super A, ? extends DataResult<? extends S>> to,
-                                    Function<? super S, ? extends DataResult<? extends A>> from) {
+    @SuppressWarnings("unchecked")
+    public <S> MapCodec<S> flatXmap(Function<? super A, ? extends DataResult<? extends S>> to, Function<? super S, ? extends DataResult<? extends A>> from) {
         MapCodec<A> self = this;
         return new MapCodec<>() {
-            @Override public <T> DataResult<S> decode(DynamicOps<T> ops, Map<String, T> input) { return self.decode(ops, input).flatMap(a -> to.apply(a).map(s -> (S) s)); }
+            @Override public <T> DataResult<S> decode(DynamicOps<T> ops, Map<String, T> input) { return self.decode(ops, input).flatMap(a -> (DataResult<S>) to.apply(a)); }
 
             @Override public <T> DataResult<Map<String, T>> encode(S input, DynamicOps<T> ops, Map<String, T> output) { return from.apply(input).flatMap(a -> self.encode(a, ops, output)); }
         };

@@ -9,7 +9,6 @@ import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.block.BlockRenderDispatcher;
 import net.minecraft.client.renderer.entity.ItemRenderer;
 import net.minecraft.client.renderer.texture.TextureManager;
-
 import org.jspecify.annotations.Nullable;
 
 public class Minecraft {
@@ -25,8 +24,7 @@ public class Minecraft {
     private final ItemColors itemColors = new ItemColors();
     private final EntityModelSet entityModels = new EntityModelSet();
 
-    private Minecraft() {
-    }
+    private Minecraft() {}
 
     public static synchronized Minecraft getInstance() {
         if (instance == null) {
@@ -35,23 +33,13 @@ public class Minecraft {
         return instance;
     }
 
-    public TextureManager getTextureManager() {
-        return textureManager;
-    }
+    public TextureManager getTextureManager() { return textureManager; }
 
-    public ItemRenderer getItemRenderer() {
-        return itemRenderer;
-    }
+    public ItemRenderer getItemRenderer() { return itemRenderer; }
 
-    public BlockRenderDispatcher getBlockRenderer() {
-        return blockRenderer;
-    }
+    public BlockRenderDispatcher getBlockRenderer() { return blockRenderer; }
 
-    public ItemColors getItemColors() {
-        return itemColors;
-    }
+    public ItemColors getItemColors() { return itemColors; }
 
-    public EntityModelSet getEntityModels() {
-        return entityModels;
-    }
+    public EntityModelSet getEntityModels() { return entityModels; }
 }

@@ -6,8 +6,6 @@ import com.mojang.serialization.DataResult;
 
 import java.util.stream.IntStream;
 
-import net.minecraft.network.FriendlyByteBuf;
-import net.minecraft.network.codec.StreamCodec;
 
 public class BlockPos extends Vec3i {
     public static final BlockPos ZERO = new BlockPos(0, 0, 0);
@@ -16,7 +14,6 @@ public class BlockPos extends Vec3i {
         int[] a = stream.toArray();
         return a.length == 3 ? DataResult.success(new BlockPos(a[0], a[1], a[2])) : DataResult.error(() -> "Input is not a list of 3 ints");
     }, pos -> IntStream.of(pos.getX(), pos.getY(), pos.getZ()));
-    public static final StreamCodec<FriendlyByteBuf, BlockPos> STREAM_CODEC = StreamCodec.of(FriendlyByteBuf::writeBlockPos, FriendlyByteBuf::readBlockPos);
 
     public BlockPos(int x, int y, int z) {
         super(x, y, z);

@@ -6,29 +6,25 @@ import java.util.Locale;
 import net.minecraft.util.StringRepresentable;
 
 public enum Direction implements StringRepresentable {
-    DOWN(1, -1, Axis.Y, new Vec3i(0, -1, 0)),
-    UP(0, -1, Axis.Y, new Vec3i(0, 1, 0)),
-    NORTH(3, 2, Axis.Z, new Vec3i(0, 0, -1)),
-    SOUTH(2, 0, Axis.Z, new Vec3i(0, 0, 1)),
-    WEST(5, 1, Axis.X, new Vec3i(-1, 0, 0)),
-    EAST(4, 3, Axis.X, new Vec3i(1, 0, 0));
+    DOWN(1, Axis.Y, new Vec3i(0, -1, 0)),
+    UP(0, Axis.Y, new Vec3i(0, 1, 0)),
+    NORTH(3, Axis.Z, new Vec3i(0, 0, -1)),
+    SOUTH(2, Axis.Z, new Vec3i(0, 0, 1)),
+    WEST(5, Axis.X, new Vec3i(-1, 0, 0)),
+    EAST(4, Axis.X, new Vec3i(1, 0, 0));
 
     private final int oppositeIndex;
-    private final int data2d;
     private final Axis axis;
     private final Vec3i normal;
 
-    Direction(int oppositeIndex, int data2d, Axis axis, Vec3i normal) {
+    Direction(int oppositeIndex, Axis axis, Vec3i normal) {
         this.oppositeIndex = oppositeIndex;
-        this.data2d = data2d;
         this.axis = axis;
         this.normal = normal;
     }
 
     // 0 south, 1 west, 2 north, 3 east.
     public static Direction from2DDataValue(int value) { return new Direction[]{SOUTH, WEST, NORTH, EAST}[Math.floorMod(value, 4)]; }
-
-    public static Direction from3DDataValue(int value) { return values()[Math.floorMod(value, 6)]; }
 
     // The face whose normal points most along (x, y, z).
     public static Direction getNearest(double x, double y, double z) {
@@ -44,10 +40,6 @@ public enum Direction implements StringRepresentable {
         return best;
     }
 
-    public int get3DDataValue() { return ordinal(); }
-
-    public int get2DDataValue() { return data2d; }
-
     public Direction getOpposite() { return values()[oppositeIndex]; }
 
     public Direction getClockWise() {
@@ -59,8 +51,6 @@ public enum Direction implements StringRepresentable {
             default -> throw new IllegalStateException("Unable to get Y-rotated facing of " + this);
         };
     }
-
-    public Direction getCounterClockWise() { return getClockWise().getOpposite(); }
 
     public Axis getAxis() { return axis; }
 
@@ -82,8 +72,6 @@ public enum Direction implements StringRepresentable {
         X, Y, Z;
 
         public boolean isHorizontal() { return this != Y; }
-
-        public boolean isVertical() { return this == Y; }
 
         public int choose(int x, int y, int z) { return this == X ? x : this == Y ? y : z; }
 

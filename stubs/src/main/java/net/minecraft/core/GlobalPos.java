@@ -1,18 +1,9 @@
 // Stand-in for Minecraft's GlobalPos: a block position in a named dimension.
 package net.minecraft.core;
 
-import com.mojang.serialization.Codec;
-import com.mojang.serialization.codecs.RecordCodecBuilder;
-
-import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.level.Level;
 
 public record GlobalPos(ResourceKey<Level> dimension, BlockPos pos) {
-    public static final Codec<GlobalPos> CODEC = RecordCodecBuilder.create(instance -> instance.group(
-            ResourceKey.codec(Registries.DIMENSION).fieldOf("dimension").forGetter(GlobalPos::dimension),
-            BlockPos.CODEC.fieldOf("pos").forGetter(GlobalPos::pos)
-    ).apply(instance, GlobalPos::new));
-
     public static GlobalPos of(ResourceKey<Level> dimension, BlockPos pos) { return new GlobalPos(dimension, pos); }
 }

@@ -43,6 +43,7 @@ public class MappedRegistry<T> implements Registry<T> {
     }
 
     // Replaces all tags of this registry; each given holder is matched to this registry's entry by its key.
+    @Override
     public void bindTags(Map<TagKey<T>, List<Holder<T>>> newTags) {
         Map<Holder.Reference<T>, List<TagKey<T>>> perHolder = new IdentityHashMap<>();
         Map<TagKey<T>, List<Holder<T>>> bound = new LinkedHashMap<>();

@@ -4,6 +4,8 @@ package net.minecraft.core;
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.DataResult;
 
+import java.util.List;
+import java.util.Map;
 import java.util.Optional;
 import java.util.Set;
 import java.util.stream.Stream;
@@ -44,6 +46,8 @@ public interface Registry<T> extends Iterable<T> {
     Holder.Reference<T> createIntrusiveHolder(T value);
 
     Iterable<Holder<T>> getTagOrEmpty(TagKey<T> tag);
+
+    void bindTags(Map<TagKey<T>, List<Holder<T>>> tags);
 
     HolderLookup.RegistryLookup<T> asLookup();
 

@@ -1,19 +1,12 @@
 // Stand-in for Minecraft's RegistryAccess: the registries a level or buffer can see, looked up by registry key.
 package net.minecraft.core;
 
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
 import java.util.Optional;
 
 import net.minecraft.resources.ResourceKey;
 
 public interface RegistryAccess extends HolderLookup.Provider {
     <E> Optional<Registry<E>> registry(ResourceKey<? extends Registry<? extends E>> key);
-
-    default <E> Registry<E> registryOrThrow(ResourceKey<? extends Registry<? extends E>> key) {
-        return this.<E>registry(key).orElseThrow(() -> new IllegalStateException("Missing registry: " + key));
-    }
 
     @Override
     default <T> Optional<HolderLookup.RegistryLookup<T>> lookup(ResourceKey<? extends Registry<? extends T>> key) {
@@ -32,20 +25,5 @@ public interface RegistryAccess extends HolderLookup.Provider {
     }
 
     interface Frozen extends RegistryAccess {
-    }
-
-    // A fixed set of registries, e.g. the built-in ones plus a data-driven one a test fills.
-    final class ImmutableRegistryAccess implements Frozen {
-        private final Map<ResourceKey<?>, Registry<?>> registries = new LinkedHashMap<>();
-
-        public ImmutableRegistryAccess(List<? extends Registry<?>> registries) {
-            registries.forEach(registry -> this.registries.put(registry.key(), registry));
-        }
-
-        @SuppressWarnings("unchecked")
-        @Override
-        public <E> Optional<Registry<E>> registry(ResourceKey<? extends Registry<? extends E>> key) {
-            return Optional.ofNullable((Registry<E>) registries.get(key));
-        }
     }
 }

@@ -2,10 +2,8 @@
 package net.minecraft.nbt;
 
 public final class ByteTag extends NumericTag {
-    private final byte data;
-
     private ByteTag(byte data) {
-        this.data = data;
+        super(data);
     }
 
     public static ByteTag valueOf(byte data) { return new ByteTag(data); }
@@ -13,6 +11,4 @@ public final class ByteTag extends NumericTag {
     public static ByteTag valueOf(boolean data) { return new ByteTag((byte) (data ? 1 : 0)); }
 
     @Override public byte getId() { return TAG_BYTE; }
-
-    @Override public Number getAsNumber() { return data; }
 }

@@ -24,17 +24,9 @@ public class CompoundTag implements Tag {
 
     public void putInt(String key, int value) { put(key, IntTag.valueOf(value)); }
 
-    public void putLong(String key, long value) { put(key, LongTag.valueOf(value)); }
-
     public void putFloat(String key, float value) { put(key, FloatTag.valueOf(value)); }
 
-    public void putDouble(String key, double value) { put(key, DoubleTag.valueOf(value)); }
-
-    public void putString(String key, String value) { put(key, StringTag.valueOf(value)); }
-
     public void putBoolean(String key, boolean value) { put(key, ByteTag.valueOf(value)); }
-
-    public void putIntArray(String key, int[] value) { put(key, new IntArrayTag(value)); }
 
     public @Nullable Tag get(String key) { return tags.get(key); }
 
@@ -56,8 +48,6 @@ public class CompoundTag implements Tag {
 
     public int getInt(String key) { return number(key).intValue(); }
 
-    public long getLong(String key) { return number(key).longValue(); }
-
     public float getFloat(String key) { return number(key).floatValue(); }
 
     public double getDouble(String key) { return number(key).doubleValue(); }
@@ -65,8 +55,6 @@ public class CompoundTag implements Tag {
     public boolean getBoolean(String key) { return getByte(key) != 0; }
 
     public String getString(String key) { return tags.get(key) instanceof StringTag s ? s.data() : ""; }
-
-    public int[] getIntArray(String key) { return tags.get(key) instanceof IntArrayTag a ? a.getAsIntArray() : new int[0]; }
 
     public CompoundTag getCompound(String key) { return tags.get(key) instanceof CompoundTag c ? c : new CompoundTag(); }
 

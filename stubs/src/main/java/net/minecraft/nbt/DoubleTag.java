@@ -2,15 +2,11 @@
 package net.minecraft.nbt;
 
 public final class DoubleTag extends NumericTag {
-    private final double data;
-
     private DoubleTag(double data) {
-        this.data = data;
+        super(data);
     }
 
     public static DoubleTag valueOf(double data) { return new DoubleTag(data); }
 
     @Override public byte getId() { return TAG_DOUBLE; }
-
-    @Override public Number getAsNumber() { return data; }
 }

@@ -2,15 +2,11 @@
 package net.minecraft.nbt;
 
 public final class FloatTag extends NumericTag {
-    private final float data;
-
     private FloatTag(float data) {
-        this.data = data;
+        super(data);
     }
 
     public static FloatTag valueOf(float data) { return new FloatTag(data); }
 
     @Override public byte getId() { return TAG_FLOAT; }
-
-    @Override public Number getAsNumber() { return data; }
 }

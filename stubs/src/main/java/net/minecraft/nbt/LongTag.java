@@ -2,15 +2,11 @@
 package net.minecraft.nbt;
 
 public final class LongTag extends NumericTag {
-    private final long data;
-
     private LongTag(long data) {
-        this.data = data;
+        super(data);
     }
 
     public static LongTag valueOf(long data) { return new LongTag(data); }
 
     @Override public byte getId() { return TAG_LONG; }
-
-    @Override public Number getAsNumber() { return data; }
 }

@@ -15,8 +15,6 @@ public final class NbtOps implements DynamicOps<Tag> {
     private NbtOps() {
     }
 
-    @Override public Tag empty() { return EndTag.INSTANCE; }
-
     @Override
     public Tag createNumeric(Number value) {
         return switch (value) {

@@ -2,18 +2,13 @@
 package net.minecraft.nbt;
 
 public abstract class NumericTag implements Tag {
-    NumericTag() {
+    private final Number data;
+
+    NumericTag(Number data) {
+        this.data = data;
     }
 
-    public abstract Number getAsNumber();
-
-    public long getAsLong() { return getAsNumber().longValue(); }
-
-    public int getAsInt() { return getAsNumber().intValue(); }
-
-    public short getAsShort() { return getAsNumber().shortValue(); }
-
-    public byte getAsByte() { return getAsNumber().byteValue(); }
+    public Number getAsNumber() { return data; }
 
     public double getAsDouble() { return getAsNumber().doubleValue(); }
 

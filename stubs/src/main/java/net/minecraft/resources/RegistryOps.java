@@ -5,13 +5,10 @@ import com.mojang.serialization.DataResult;
 import com.mojang.serialization.DynamicOps;
 
 import java.util.Map;
-import java.util.Optional;
 import java.util.stream.IntStream;
 import java.util.stream.Stream;
 
-import net.minecraft.core.HolderGetter;
 import net.minecraft.core.HolderLookup;
-import net.minecraft.core.Registry;
 
 public final class RegistryOps<T> implements DynamicOps<T> {
     private final DynamicOps<T> delegate;
@@ -24,15 +21,7 @@ public final class RegistryOps<T> implements DynamicOps<T> {
 
     public static <T> RegistryOps<T> create(DynamicOps<T> delegate, HolderLookup.Provider lookupProvider) { return new RegistryOps<>(delegate, lookupProvider); }
 
-    public <E> Optional<HolderGetter<E>> getter(ResourceKey<? extends Registry<? extends E>> registryKey) {
-        return lookupProvider.<E>lookup(registryKey).map(lookup -> lookup);
-    }
-
-    @Override public T empty() { return delegate.empty(); }
-
     @Override public T createNumeric(Number value) { return delegate.createNumeric(value); }
-
-    @Override public T createBoolean(boolean value) { return delegate.createBoolean(value); }
 
     @Override public T createString(String value) { return delegate.createString(value); }
 
@@ -47,8 +36,6 @@ public final class RegistryOps<T> implements DynamicOps<T> {
     @Override public DataResult<String> getStringValue(T input) { return delegate.getStringValue(input); }
 
     @Override public DataResult<Stream<T>> getStream(T input) { return delegate.getStream(input); }
-
-    @Override public DataResult<IntStream> getIntStream(T input) { return delegate.getIntStream(input); }
 
     @Override public DataResult<Map<String, T>> getMap(T input) { return delegate.getMap(input); }
 }

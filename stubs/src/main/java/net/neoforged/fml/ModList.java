@@ -1,13 +1,7 @@
 // Stand-in for FML's ModList: which mods are present (the loader's setting) and the loaded mod containers.
 package net.neoforged.fml;
 
-import java.util.Arrays;
-import java.util.Collection;
-import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
-import java.util.Map;
-import java.util.Optional;
-import java.util.Set;
+import java.util.*;
 
 public final class ModList {
     private static final ModList INSTANCE = new ModList();
@@ -19,32 +13,24 @@ public final class ModList {
         setPresent(Arrays.asList(System.getProperty("standin.mods", "jei,jade,dynamictrees,sable").split(",")));
     }
 
-    public static ModList get() {
-        return INSTANCE;
-    }
+    public static ModList get() { return INSTANCE; }
 
-    public boolean isLoaded(String modId) {
-        return loaded.contains(modId);
-    }
+    public boolean isLoaded(String modId) { return loaded.contains(modId); }
 
     public Optional<? extends ModContainer> getModContainerById(String modId) {
         return Optional.ofNullable(containers.get(modId));
     }
 
     // Stand-in only: sets which other mods are present; the host and the constructed mods always are.
-    public static void setLoaded(Collection<String> modIds) {
-        INSTANCE.setPresent(modIds);
-    }
+    public static void setLoaded(Collection<String> modIds) { INSTANCE.setPresent(modIds); }
 
     // Stand-in only: the loader adds each mod it constructs.
     public void addContainer(ModContainer container) {
-        containers.put(container.getModId(), container);
-        loaded.add(container.getModId());
+        containers.put(container.modId(), container);
+        loaded.add(container.modId());
     }
 
-    Collection<ModContainer> containers() {
-        return containers.values();
-    }
+    Collection<ModContainer> containers() { return containers.values(); }
 
     private void setPresent(Collection<String> modIds) {
         loaded.clear();

@@ -5,8 +5,7 @@ import net.neoforged.bus.api.Event;
 import net.neoforged.fml.event.IModBusEvent;
 
 public final class ModLoader {
-    private ModLoader() {
-    }
+    private ModLoader() {}
 
     public static <T extends Event & IModBusEvent> void postEvent(T event) {
         for (ModContainer container : ModList.get().containers()) {

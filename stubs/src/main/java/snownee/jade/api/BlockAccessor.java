@@ -11,7 +11,5 @@ public interface BlockAccessor extends Accessor<BlockHitResult> {
 
     BlockPos getPosition();
 
-    default Block getBlock() {
-        return getBlockState().getBlock();
-    }
+    default Block getBlock() { return getBlockState().getBlock(); }
 }

@@ -2,9 +2,7 @@
 package snownee.jade.api;
 
 import net.minecraft.resources.ResourceLocation;
-
 import org.jspecify.annotations.Nullable;
-
 import snownee.jade.api.config.IPluginConfig;
 import snownee.jade.api.ui.IElement;
 

@@ -1,5 +1,4 @@
 // Stand-in for Jade's IWailaCommonRegistration: server-side registrations (none used here).
 package snownee.jade.api;
 
-public interface IWailaCommonRegistration {
-}
+public interface IWailaCommonRegistration {}

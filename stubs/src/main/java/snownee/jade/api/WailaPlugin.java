@@ -1,10 +1,7 @@
 // Stand-in for Jade's WailaPlugin: marks an IWailaPlugin class for Jade (and the stand-in loader) to find.
 package snownee.jade.api;
 
-import java.lang.annotation.ElementType;
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
+import java.lang.annotation.*;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)

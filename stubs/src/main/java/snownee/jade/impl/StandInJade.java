@@ -1,31 +1,21 @@
 // Stand-in for Jade's plugin loading: runs the plugins' registrations and picks a block's icon the way Jade shows it.
 package snownee.jade.impl;
 
-import java.util.ArrayList;
-import java.util.List;
-
+import java.util.*;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
-
-import snownee.jade.api.BlockAccessor;
-import snownee.jade.api.IComponentProvider;
-import snownee.jade.api.IWailaClientRegistration;
-import snownee.jade.api.IWailaCommonRegistration;
-import snownee.jade.api.IWailaPlugin;
+import snownee.jade.api.*;
 import snownee.jade.api.config.IPluginConfig;
-import snownee.jade.api.ui.IElement;
-import snownee.jade.api.ui.IElementHelper;
+import snownee.jade.api.ui.*;
 
 public final class StandInJade {
     public static final IPluginConfig CONFIG = new IPluginConfig() {
     };
     private static final List<IconProvider> ICON_PROVIDERS = new ArrayList<>();
 
-    private StandInJade() {
-    }
+    private StandInJade() {}
 
-    public record IconProvider(IComponentProvider<BlockAccessor> provider, Class<? extends Block> blockClass) {
-    }
+    public record IconProvider(IComponentProvider<BlockAccessor> provider, Class<? extends Block> blockClass) {}
 
     /** Replaces what an earlier load kept; returns one line per icon provider registration. */
     public static synchronized List<String> load(List<IWailaPlugin> plugins) {
@@ -38,10 +28,6 @@ public final class StandInJade {
         List<String> lines = new ArrayList<>();
         ICON_PROVIDERS.forEach(p -> lines.add("jade block icon " + p.provider().getUid() + " for " + p.blockClass().getSimpleName()));
         return lines;
-    }
-
-    public static List<IconProvider> iconProviders() {
-        return List.copyOf(ICON_PROVIDERS);
     }
 
     /**

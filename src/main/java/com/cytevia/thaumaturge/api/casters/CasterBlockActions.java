@@ -30,8 +30,9 @@ public final class CasterBlockActions {
      * group matches only a null group query.
      */
     public static void onState(BlockState state, String group, CasterBlockAction action) {
-        BY_STATE.computeIfAbsent(state, unused -> new ArrayList<>())
-                .add(new GroupedAction(group, Objects.requireNonNull(action, "action")));
+        // Checked before the list is made, so a rejected action leaves no empty entry behind.
+        GroupedAction grouped = new GroupedAction(group, Objects.requireNonNull(action, "action"));
+        BY_STATE.computeIfAbsent(state, unused -> new ArrayList<>()).add(grouped);
     }
 
     public static void onState(BlockState state, CasterBlockAction action) {
@@ -39,8 +40,8 @@ public final class CasterBlockActions {
     }
 
     public static void onTag(TagKey<Block> tag, CasterBlockAction action) {
-        BY_TAG.computeIfAbsent(tag, unused -> new ArrayList<>())
-                .add(Objects.requireNonNull(action, "action"));
+        Objects.requireNonNull(action, "action");
+        BY_TAG.computeIfAbsent(tag, unused -> new ArrayList<>()).add(action);
     }
 
     /**

@@ -6,13 +6,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class DTConfigs {
     public static final Server SERVER = new Server();
 
-    private DTConfigs() {
-    }
+    private DTConfigs() {}
 
     public static final class Server {
         public final AtomicBoolean worldGen = new AtomicBoolean(true);
 
-        private Server() {
-        }
+        private Server() {}
     }
 }

@@ -3,10 +3,7 @@ package com.dtteam.dynamictrees.worldgen;
 
 import com.dtteam.dynamictrees.api.worldgen.LevelContext;
 import com.dtteam.dynamictrees.tree.species.Species;
-
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
-import net.minecraft.core.Holder;
+import net.minecraft.core.*;
 import net.minecraft.world.level.biome.Biome;
 
 public record DynamicTreeGenerationContext(LevelContext levelContext, Species species, BlockPos pos,

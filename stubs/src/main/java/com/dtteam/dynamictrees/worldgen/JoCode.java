@@ -3,12 +3,8 @@ package com.dtteam.dynamictrees.worldgen;
 
 import com.dtteam.dynamictrees.block.branch.BranchBlock;
 import com.dtteam.dynamictrees.worldgen.feature.DynamicTreeFeature;
-
-import java.util.ArrayDeque;
-import java.util.Deque;
-
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
+import java.util.*;
+import net.minecraft.core.*;
 import net.minecraft.world.level.LevelAccessor;
 
 public class JoCode {
@@ -25,10 +21,7 @@ public class JoCode {
     }
 
     // A careful code grows only into empty space and drops the rest of a blocked limb.
-    public JoCode setCareful(boolean careful) {
-        this.careful = careful;
-        return this;
-    }
+    public JoCode setCareful(boolean careful) { this.careful = careful; return this; }
 
     // Moves are written facing north and turned to the context's facing; the trunk starts at the context's
     // radius, each fork one thinner. Returns whether any branch was placed.
@@ -89,11 +82,7 @@ public class JoCode {
         return dir;
     }
 
-    private record Fork(BlockPos pos, int radius) {
-    }
+    private record Fork(BlockPos pos, int radius) {}
 
-    @Override
-    public String toString() {
-        return code;
-    }
+    @Override public String toString() { return code; }
 }

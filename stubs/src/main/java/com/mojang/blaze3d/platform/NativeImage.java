@@ -2,9 +2,7 @@
 package com.mojang.blaze3d.platform;
 
 import java.awt.image.BufferedImage;
-import java.io.IOException;
-import java.io.InputStream;
-
+import java.io.*;
 import javax.imageio.ImageIO;
 
 public final class NativeImage implements AutoCloseable {
@@ -34,21 +32,13 @@ public final class NativeImage implements AutoCloseable {
         return image;
     }
 
-    public int getWidth() {
-        return width;
-    }
+    public int getWidth() { return width; }
 
-    public int getHeight() {
-        return height;
-    }
+    public int getHeight() { return height; }
 
-    public int getPixelRGBA(int x, int y) {
-        return pixels()[index(x, y)];
-    }
+    public int getPixelRGBA(int x, int y) { return pixels()[index(x, y)]; }
 
-    public void setPixelRGBA(int x, int y, int abgr) {
-        pixels()[index(x, y)] = abgr;
-    }
+    public void setPixelRGBA(int x, int y, int abgr) { pixels()[index(x, y)] = abgr; }
 
     private int[] pixels() {
         if (pixels == null) {
@@ -64,8 +54,5 @@ public final class NativeImage implements AutoCloseable {
         return y * width + x;
     }
 
-    @Override
-    public void close() {
-        pixels = null;
-    }
+    @Override public void close() { pixels = null; }
 }

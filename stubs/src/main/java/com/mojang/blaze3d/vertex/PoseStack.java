@@ -1,27 +1,17 @@
 // Stand-in for Minecraft's PoseStack: a stack of model matrices and their normal matrices on JOML.
 package com.mojang.blaze3d.vertex;
 
-import java.util.ArrayDeque;
-import java.util.Deque;
-
-import org.joml.Matrix3f;
-import org.joml.Matrix4f;
-import org.joml.Quaternionf;
+import java.util.*;
+import org.joml.*;
 
 public class PoseStack {
     private final Deque<Pose> poses = new ArrayDeque<>();
 
-    public PoseStack() {
-        poses.add(new Pose(new Matrix4f(), new Matrix3f()));
-    }
+    public PoseStack() { poses.add(new Pose(new Matrix4f(), new Matrix3f())); }
 
-    public void translate(double x, double y, double z) {
-        translate((float) x, (float) y, (float) z);
-    }
+    public void translate(double x, double y, double z) { translate((float) x, (float) y, (float) z); }
 
-    public void translate(float x, float y, float z) {
-        last().pose.translate(x, y, z);
-    }
+    public void translate(float x, float y, float z) { last().pose.translate(x, y, z); }
 
     public void scale(float x, float y, float z) {
         Pose pose = last();
@@ -42,48 +32,27 @@ public class PoseStack {
         pose.normal.rotate(rotation);
     }
 
-    public void rotateAround(Quaternionf rotation, float x, float y, float z) {
-        Pose pose = last();
-        pose.pose.rotateAround(rotation, x, y, z);
-        pose.normal.rotate(rotation);
-    }
-
     public void pushPose() {
         Pose top = last();
         poses.addLast(new Pose(new Matrix4f(top.pose), new Matrix3f(top.normal)));
     }
 
-    public void popPose() {
-        poses.removeLast();
-    }
+    public void popPose() { poses.removeLast(); }
 
-    public Pose last() {
-        return poses.getLast();
-    }
+    public Pose last() { return poses.getLast(); }
 
-    public boolean clear() {
-        return poses.size() == 1;
-    }
+    public boolean clear() { return poses.size() == 1; }
 
     public static final class Pose {
         final Matrix4f pose;
         final Matrix3f normal;
 
-        Pose(Matrix4f pose, Matrix3f normal) {
-            this.pose = pose;
-            this.normal = normal;
-        }
+        Pose(Matrix4f pose, Matrix3f normal) { this.pose = pose; this.normal = normal; }
 
-        public Matrix4f pose() {
-            return pose;
-        }
+        public Matrix4f pose() { return pose; }
 
-        public Matrix3f normal() {
-            return normal;
-        }
+        public Matrix3f normal() { return normal; }
 
-        public Pose copy() {
-            return new Pose(new Matrix4f(pose), new Matrix3f(normal));
-        }
+        public Pose copy() { return new Pose(new Matrix4f(pose), new Matrix3f(normal)); }
     }
 }

@@ -1,9 +1,7 @@
 // Stand-in for Minecraft's VertexConsumer: a sink of vertex elements; the defaults transform and unpack into the six abstract calls.
 package com.mojang.blaze3d.vertex;
 
-import org.joml.Matrix3f;
-import org.joml.Matrix4f;
-import org.joml.Vector3f;
+import org.joml.*;
 
 public interface VertexConsumer {
     VertexConsumer addVertex(float x, float y, float z);

@@ -13,34 +13,24 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
 
-public final class RecordCodecBuilder<O, F> implements App<RecordCodecBuilder.Mu<O>, F> {
-    private final Function<O, F> getter;
-    private final MapCodec<F> codec;
-
-    private RecordCodecBuilder(Function<O, F> getter, MapCodec<F> codec) {
-        this.getter = getter;
-        this.codec = codec;
-    }
-
+public record RecordCodecBuilder<O, F>(Function<O, F> getter, MapCodec<F> codec) implements App<RecordCodecBuilder.Mu<O>, F> {
     public static <O, F> RecordCodecBuilder<O, F> of(Function<O, F> getter, MapCodec<F> codec) { return new RecordCodecBuilder<>(getter, codec); }
 
-    public static <O> Codec<O> create(Function<Instance<O>, ? extends App<Mu<O>, O>> builder) { return mapCodec(builder).codec(); }
-
-    public static <O> MapCodec<O> mapCodec(Function<Instance<O>, ? extends App<Mu<O>, O>> builder) {
-        return ((RecordCodecBuilder<O, O>) builder.apply(new Instance<>())).codec;
+    public static <O> Codec<O> create(Function<Instance<O>, ? extends App<Mu<O>, O>> builder) {
+        return ((RecordCodecBuilder<O, O>) builder.apply(new Instance<>())).codec.codec();
     }
 
     // For Products.apply: decodes every field in order and hands the values to the constructor.
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static <F, R> App<F, R> combine(List<? extends App<F, ?>> parts, Function<Object[], R> constructor) {
         List<RecordCodecBuilder<Object, Object>> fields = (List) parts;
-        MapCodec<R> codec = new MapCodec<>() {
+        return (App) new RecordCodecBuilder<R, R>(Function.identity(), new MapCodec<>() {
             @Override
             public <T> DataResult<R> decode(DynamicOps<T> ops, Map<String, T> input) {
                 Object[] values = new Object[fields.size()];
                 for (int i = 0; i < values.length; i++) {
                     DataResult<Object> r = fields.get(i).codec.decode(ops, input);
-                    if (r instanceof DataResult.Error<Object> e) return DataResult.error(e.messageSupplier());
+                    if (r.isError()) return (DataResult) r;
                     values[i] = r.getOrThrow();
                 }
                 return DataResult.success(constructor.apply(values));
@@ -54,35 +44,20 @@ public final class RecordCodecBuilder<O, F> implements App<RecordCodecBuilder.Mu
                 }
                 return DataResult.success(output);
             }
-        };
-        return (App) new RecordCodecBuilder<R, R>(Function.identity(), codec);
+        });
     }
 
     public static final class Mu<O> {
-        private Mu() {
-        }
     }
 
-    public static final class Instance<O> implements Applicative<RecordCodecBuilder.Mu<O>, Instance.Mu<O>> {
-        private Instance() {
-        }
-
-        public <T1> Products.P1<RecordCodecBuilder.Mu<O>, T1> group(App<RecordCodecBuilder.Mu<O>, T1> t1) { return new Products.P1<>(t1); }
-
+    public static final class Instance<O> implements Applicative<Mu<O>, Instance.Mu<O>> {
         public <T1, T2> Products.P2<RecordCodecBuilder.Mu<O>, T1, T2> group(App<RecordCodecBuilder.Mu<O>, T1> t1, App<RecordCodecBuilder.Mu<O>, T2> t2) { return new Products.P2<>(t1, t2); }
 
         public <T1, T2, T3> Products.P3<RecordCodecBuilder.Mu<O>, T1, T2, T3> group(App<RecordCodecBuilder.Mu<O>, T1> t1, App<RecordCodecBuilder.Mu<O>, T2> t2, App<RecordCodecBuilder.Mu<O>, T3> t3) {
             return new Products.P3<>(t1, t2, t3);
         }
 
-        public <T1, T2, T3, T4> Products.P4<RecordCodecBuilder.Mu<O>, T1, T2, T3, T4> group(App<RecordCodecBuilder.Mu<O>, T1> t1, App<RecordCodecBuilder.Mu<O>, T2> t2,
-                                                                        App<RecordCodecBuilder.Mu<O>, T3> t3, App<RecordCodecBuilder.Mu<O>, T4> t4) {
-            return new Products.P4<>(t1, t2, t3, t4);
-        }
-
         public static final class Mu<O> {
-            private Mu() {
-            }
         }
     }
 }

@@ -6,8 +6,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.block.Rotation;
 
 public final class SubLevelAssemblyHelper {
-    private SubLevelAssemblyHelper() {
-    }
+    private SubLevelAssemblyHelper() {}
 
     // Turns a position about the source anchor (around the Y axis) and moves it onto the target anchor in level.
     public record AssemblyTransform(ServerLevel level, BlockPos from, BlockPos to, Rotation rotation) {
@@ -23,12 +22,8 @@ public final class SubLevelAssemblyHelper {
             };
         }
 
-        public ServerLevel getLevel() {
-            return level;
-        }
+        public ServerLevel getLevel() { return level; }
 
-        public Rotation getRotation() {
-            return rotation;
-        }
+        public Rotation getRotation() { return rotation; }
     }
 }

@@ -4,15 +4,10 @@ package dev.ryanhcode.sable.companion;
 import dev.ryanhcode.sable.api.sublevel.SubLevelContainer;
 import dev.ryanhcode.sable.companion.math.BoundingBox3d;
 import dev.ryanhcode.sable.sublevel.SubLevel;
-
 import java.util.List;
-
-import net.minecraft.core.Position;
-import net.minecraft.core.Vec3i;
+import net.minecraft.core.*;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.level.ChunkPos;
-import net.minecraft.world.level.Level;
-
+import net.minecraft.world.level.*;
 import org.jspecify.annotations.Nullable;
 
 public interface SableCompanion {

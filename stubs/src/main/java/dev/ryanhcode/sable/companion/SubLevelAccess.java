@@ -2,7 +2,6 @@
 package dev.ryanhcode.sable.companion;
 
 import dev.ryanhcode.sable.companion.math.Pose3dc;
-
 import java.util.UUID;
 
 public interface SubLevelAccess {

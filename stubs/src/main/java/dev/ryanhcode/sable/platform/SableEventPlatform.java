@@ -3,7 +3,6 @@ package dev.ryanhcode.sable.platform;
 
 import dev.ryanhcode.sable.api.event.SablePrePhysicsTickEvent;
 import dev.ryanhcode.sable.sublevel.system.SubLevelPhysicsSystem;
-
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -12,12 +11,9 @@ public final class SableEventPlatform {
 
     private final List<SablePrePhysicsTickEvent> prePhysicsTick = new CopyOnWriteArrayList<>();
 
-    private SableEventPlatform() {
-    }
+    private SableEventPlatform() {}
 
-    public void onPhysicsTick(SablePrePhysicsTickEvent listener) {
-        prePhysicsTick.add(listener);
-    }
+    public void onPhysicsTick(SablePrePhysicsTickEvent listener) { prePhysicsTick.add(listener); }
 
     public void firePrePhysicsTick(SubLevelPhysicsSystem system, double timeStep) {
         prePhysicsTick.forEach(listener -> listener.prePhysicsTick(system, timeStep));

@@ -2,12 +2,9 @@
 package dev.ryanhcode.sable.sublevel;
 
 import dev.ryanhcode.sable.api.physics.mass.MassData;
-import dev.ryanhcode.sable.companion.math.BoundingBox3d;
-import dev.ryanhcode.sable.companion.math.Pose3d;
-
+import dev.ryanhcode.sable.companion.math.*;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.ChunkPos;
-
 import org.jspecify.annotations.Nullable;
 
 public class ServerSubLevel extends SubLevel {
@@ -17,16 +14,9 @@ public class ServerSubLevel extends SubLevel {
         super(level, pose, plotMin, plotMax, localBounds);
     }
 
-    @Override
-    public ServerLevel getLevel() {
-        return (ServerLevel) super.getLevel();
-    }
+    @Override public ServerLevel getLevel() { return (ServerLevel) super.getLevel(); }
 
-    public @Nullable MassData getMassTracker() {
-        return massTracker;
-    }
+    public @Nullable MassData getMassTracker() { return massTracker; }
 
-    public void setMassTracker(@Nullable MassData massTracker) {
-        this.massTracker = massTracker;
-    }
+    public void setMassTracker(@Nullable MassData massTracker) { this.massTracker = massTracker; }
 }

@@ -2,13 +2,9 @@
 package dev.ryanhcode.sable.sublevel;
 
 import dev.ryanhcode.sable.companion.SubLevelAccess;
-import dev.ryanhcode.sable.companion.math.BoundingBox3d;
-import dev.ryanhcode.sable.companion.math.Pose3d;
-
+import dev.ryanhcode.sable.companion.math.*;
 import java.util.UUID;
-
-import net.minecraft.world.level.ChunkPos;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.level.*;
 
 public abstract class SubLevel implements SubLevelAccess {
     private final UUID id = UUID.randomUUID();
@@ -27,34 +23,20 @@ public abstract class SubLevel implements SubLevelAccess {
         this.localBounds = localBounds;
     }
 
-    @Override
-    public UUID getUniqueId() {
-        return id;
-    }
+    @Override public UUID getUniqueId() { return id; }
 
-    public Level getLevel() {
-        return level;
-    }
+    public Level getLevel() { return level; }
 
-    @Override
-    public Pose3d logicalPose() {
-        return pose;
-    }
+    @Override public Pose3d logicalPose() { return pose; }
 
-    public boolean isRemoved() {
-        return removed;
-    }
+    public boolean isRemoved() { return removed; }
 
-    public void markRemoved() {
-        removed = true;
-    }
+    public void markRemoved() { removed = true; }
 
     public boolean plotContains(int chunkX, int chunkZ) {
         return chunkX >= plot[0] && chunkZ >= plot[1] && chunkX <= plot[2] && chunkZ <= plot[3];
     }
 
     // World-space bounds at the current pose.
-    public BoundingBox3d boundingBox() {
-        return localBounds.transform(pose);
-    }
+    public BoundingBox3d boundingBox() { return localBounds.transform(pose); }
 }

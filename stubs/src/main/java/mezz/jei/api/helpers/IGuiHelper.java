@@ -2,7 +2,6 @@
 package mezz.jei.api.helpers;
 
 import mezz.jei.api.gui.drawable.IDrawable;
-
 import net.minecraft.world.item.ItemStack;
 
 public interface IGuiHelper {

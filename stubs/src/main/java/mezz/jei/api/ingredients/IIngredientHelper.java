@@ -2,9 +2,7 @@
 package mezz.jei.api.ingredients;
 
 import mezz.jei.api.ingredients.subtypes.UidContext;
-
 import net.minecraft.resources.ResourceLocation;
-
 import org.jspecify.annotations.Nullable;
 
 public interface IIngredientHelper<V> {

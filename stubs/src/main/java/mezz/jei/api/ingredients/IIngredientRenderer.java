@@ -2,9 +2,7 @@
 package mezz.jei.api.ingredients;
 
 import java.util.List;
-
 import mezz.jei.api.gui.builder.ITooltipBuilder;
-
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.TooltipFlag;

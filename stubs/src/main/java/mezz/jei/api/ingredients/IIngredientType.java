@@ -4,7 +4,5 @@ package mezz.jei.api.ingredients;
 public interface IIngredientType<T> {
     Class<? extends T> getIngredientClass();
 
-    default String getUid() {
-        return getIngredientClass().getName();
-    }
+    default String getUid() { return getIngredientClass().getName(); }
 }

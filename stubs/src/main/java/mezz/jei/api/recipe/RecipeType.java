@@ -8,11 +8,5 @@ public record RecipeType<T>(ResourceLocation uid, Class<? extends T> recipeClass
         return new RecipeType<>(ResourceLocation.fromNamespaceAndPath(namespace, path), recipeClass);
     }
 
-    public ResourceLocation getUid() {
-        return uid;
-    }
-
-    public Class<? extends T> getRecipeClass() {
-        return recipeClass;
-    }
+    public ResourceLocation getUid() { return uid; }
 }

@@ -2,10 +2,7 @@
 package mezz.jei.api.registration;
 
 import java.util.Collection;
-
-import mezz.jei.api.ingredients.IIngredientHelper;
-import mezz.jei.api.ingredients.IIngredientRenderer;
-import mezz.jei.api.ingredients.IIngredientType;
+import mezz.jei.api.ingredients.*;
 
 public interface IModIngredientRegistration {
     <V> void register(IIngredientType<V> type, Collection<V> allIngredients, IIngredientHelper<V> helper,

@@ -2,7 +2,6 @@
 package mezz.jei.api.registration;
 
 import java.util.List;
-
 import mezz.jei.api.helpers.IJeiHelpers;
 import mezz.jei.api.recipe.RecipeType;
 

@@ -1,17 +1,10 @@
 // Stand-in for JEI's recipe layout builder: records each slot's role, position, ingredients and custom renderers.
 package mezz.jei.library.gui;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-
-import mezz.jei.api.gui.builder.IRecipeLayoutBuilder;
-import mezz.jei.api.gui.builder.IRecipeSlotBuilder;
-import mezz.jei.api.ingredients.IIngredientRenderer;
-import mezz.jei.api.ingredients.IIngredientType;
+import java.util.*;
+import mezz.jei.api.gui.builder.*;
+import mezz.jei.api.ingredients.*;
 import mezz.jei.api.recipe.RecipeIngredientRole;
-
 import net.minecraft.world.item.ItemStack;
 
 public final class StandInLayoutBuilder implements IRecipeLayoutBuilder {
@@ -19,66 +12,22 @@ public final class StandInLayoutBuilder implements IRecipeLayoutBuilder {
 
     @Override
     public Slot addSlot(RecipeIngredientRole role, int x, int y) {
-        Slot slot = new Slot(role, x, y);
+        Slot slot = new Slot(role, x, y, new ArrayList<>(), new LinkedHashMap<>());
         slots.add(slot);
         return slot;
     }
 
-    public List<Slot> slots() {
-        return slots;
-    }
+    public List<Slot> slots() { return slots; }
 
-    public static final class Slot implements IRecipeSlotBuilder {
-        private final RecipeIngredientRole role;
-        private final int x;
-        private final int y;
-        private final List<Object> ingredients = new ArrayList<>();
-        private final Map<IIngredientType<?>, IIngredientRenderer<?>> renderers = new LinkedHashMap<>();
+    // ingredients: alternatives in the order added, item stacks and typed ingredients alike.
+    public record Slot(RecipeIngredientRole role, int x, int y, List<Object> ingredients,
+                       Map<IIngredientType<?>, IIngredientRenderer<?>> renderers) implements IRecipeSlotBuilder {
+        @Override public IRecipeSlotBuilder addItemStacks(List<ItemStack> stacks) { ingredients.addAll(stacks); return this; }
 
-        Slot(RecipeIngredientRole role, int x, int y) {
-            this.role = role;
-            this.x = x;
-            this.y = y;
-        }
-
-        public RecipeIngredientRole role() {
-            return role;
-        }
-
-        public int x() {
-            return x;
-        }
-
-        public int y() {
-            return y;
-        }
-
-        /** Alternatives in the order added: item stacks and typed ingredients alike. */
-        public List<Object> ingredients() {
-            return ingredients;
-        }
-
-        public Map<IIngredientType<?>, IIngredientRenderer<?>> renderers() {
-            return renderers;
-        }
+        @Override public IRecipeSlotBuilder addItemStack(ItemStack stack) { ingredients.add(stack); return this; }
 
         @Override
-        public IRecipeSlotBuilder addItemStacks(List<ItemStack> stacks) {
-            ingredients.addAll(stacks);
-            return this;
-        }
-
-        @Override
-        public IRecipeSlotBuilder addItemStack(ItemStack stack) {
-            ingredients.add(stack);
-            return this;
-        }
-
-        @Override
-        public <I> IRecipeSlotBuilder addIngredient(IIngredientType<I> type, I ingredient) {
-            ingredients.add(ingredient);
-            return this;
-        }
+        public <I> IRecipeSlotBuilder addIngredient(IIngredientType<I> type, I ingredient) { ingredients.add(ingredient); return this; }
 
         @Override
         public <T> IRecipeSlotBuilder setCustomRenderer(IIngredientType<T> type, IIngredientRenderer<T> renderer) {

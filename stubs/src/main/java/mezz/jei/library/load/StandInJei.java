@@ -1,25 +1,14 @@
 // Stand-in for JEI's plugin loading: runs each registration phase over all plugins and keeps what they registered.
 package mezz.jei.library.load;
 
-import java.util.ArrayList;
-import java.util.Collection;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-
+import java.util.*;
 import mezz.jei.api.IModPlugin;
-import mezz.jei.api.helpers.IGuiHelper;
-import mezz.jei.api.helpers.IJeiHelpers;
-import mezz.jei.api.ingredients.IIngredientHelper;
-import mezz.jei.api.ingredients.IIngredientRenderer;
-import mezz.jei.api.ingredients.IIngredientType;
+import mezz.jei.api.helpers.*;
+import mezz.jei.api.ingredients.*;
 import mezz.jei.api.recipe.RecipeType;
 import mezz.jei.api.recipe.category.IRecipeCategory;
-import mezz.jei.api.registration.IModIngredientRegistration;
-import mezz.jei.api.registration.IRecipeCategoryRegistration;
-import mezz.jei.api.registration.IRecipeRegistration;
+import mezz.jei.api.registration.*;
 import mezz.jei.library.gui.StandInGuiHelper;
-
 import org.jspecify.annotations.Nullable;
 
 public final class StandInJei {
@@ -29,8 +18,7 @@ public final class StandInJei {
     private static final Map<IIngredientType<?>, Ingredients<?>> INGREDIENTS = new LinkedHashMap<>();
     private static final Map<RecipeType<?>, List<Object>> RECIPES = new LinkedHashMap<>();
 
-    private StandInJei() {
-    }
+    private StandInJei() {}
 
     public record Ingredients<V>(IIngredientType<V> type, List<V> values, IIngredientHelper<V> helper,
                                  IIngredientRenderer<V> renderer) {
@@ -43,14 +31,9 @@ public final class StandInJei {
         RECIPES.clear();
         IRecipeCategoryRegistration categories = new IRecipeCategoryRegistration() {
             @Override
-            public void addRecipeCategories(IRecipeCategory<?>... added) {
-                CATEGORIES.addAll(List.of(added));
-            }
+            public void addRecipeCategories(IRecipeCategory<?>... added) { CATEGORIES.addAll(List.of(added)); }
 
-            @Override
-            public IJeiHelpers getJeiHelpers() {
-                return HELPERS;
-            }
+            @Override public IJeiHelpers getJeiHelpers() { return HELPERS; }
         };
         IModIngredientRegistration ingredients = new IModIngredientRegistration() {
             @Override
@@ -65,10 +48,7 @@ public final class StandInJei {
                 RECIPES.computeIfAbsent(type, t -> new ArrayList<>()).addAll(added);
             }
 
-            @Override
-            public IJeiHelpers getJeiHelpers() {
-                return HELPERS;
-            }
+            @Override public IJeiHelpers getJeiHelpers() { return HELPERS; }
         };
         plugins.forEach(plugin -> plugin.registerCategories(categories));
         plugins.forEach(plugin -> plugin.registerIngredients(ingredients));
@@ -81,13 +61,9 @@ public final class StandInJei {
         return lines;
     }
 
-    public static IGuiHelper guiHelper() {
-        return GUI_HELPER;
-    }
+    public static IGuiHelper guiHelper() { return GUI_HELPER; }
 
-    public static List<IRecipeCategory<?>> categories() {
-        return List.copyOf(CATEGORIES);
-    }
+    public static List<IRecipeCategory<?>> categories() { return List.copyOf(CATEGORIES); }
 
     @SuppressWarnings("unchecked")
     public static <V> @Nullable Ingredients<V> ingredients(IIngredientType<V> type) {

@@ -5,13 +5,8 @@ import net.minecraft.network.chat.FormattedText;
 
 public class Font {
     private static final int ADVANCE = 6;
-    public final int lineHeight = 9;
 
-    public int width(String text) {
-        return text.codePointCount(0, text.length()) * ADVANCE;
-    }
+    public int width(String text) { return text.codePointCount(0, text.length()) * ADVANCE; }
 
-    public int width(FormattedText text) {
-        return width(text.getString());
-    }
+    public int width(FormattedText text) { return width(text.getString()); }
 }

@@ -2,10 +2,7 @@
 package net.minecraft.client.model;
 
 import java.util.function.Function;
-
-import com.mojang.blaze3d.vertex.PoseStack;
-import com.mojang.blaze3d.vertex.VertexConsumer;
-
+import com.mojang.blaze3d.vertex.*;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
@@ -13,17 +10,11 @@ import net.minecraft.world.entity.Entity;
 public abstract class EntityModel<T extends Entity> {
     private final Function<ResourceLocation, RenderType> renderType;
 
-    protected EntityModel() {
-        this(RenderType::entityCutoutNoCull);
-    }
+    protected EntityModel() { this(RenderType::entityCutoutNoCull); }
 
-    protected EntityModel(Function<ResourceLocation, RenderType> renderType) {
-        this.renderType = renderType;
-    }
+    protected EntityModel(Function<ResourceLocation, RenderType> renderType) { this.renderType = renderType; }
 
-    public final RenderType renderType(ResourceLocation texture) {
-        return renderType.apply(texture);
-    }
+    public final RenderType renderType(ResourceLocation texture) { return renderType.apply(texture); }
 
     public abstract void setupAnim(T entity, float limbSwing, float limbSwingAmount, float ageInTicks,
                                    float netHeadYaw, float headPitch);

@@ -7,9 +7,7 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.level.Level;
 
 public class ClientLevel extends Level {
-    public ClientLevel() {
-        this(Level.OVERWORLD, RegistryAccess.fromRegistryOfRegistries(BuiltInRegistries.REGISTRY));
-    }
+    public ClientLevel() { this(Level.OVERWORLD, RegistryAccess.fromRegistryOfRegistries(BuiltInRegistries.REGISTRY)); }
 
     public ClientLevel(ResourceKey<Level> dimension, RegistryAccess registryAccess) {
         super(dimension, registryAccess, true);

@@ -1,13 +1,8 @@
-// Stand-in for Minecraft's LightTexture: packs block and sky light (0..15) into light coordinates.
+// Stand-in for Minecraft's LightTexture: light coordinates (block light << 4, sky light << 20).
 package net.minecraft.client.renderer;
 
 public final class LightTexture {
-    public static final int FULL_BRIGHT = pack(15, 15);
+    public static final int FULL_BRIGHT = 15 << 4 | 15 << 20;
 
-    private LightTexture() {
-    }
-
-    public static int pack(int blockLight, int skyLight) {
-        return blockLight << 4 | skyLight << 20;
-    }
+    private LightTexture() {}
 }

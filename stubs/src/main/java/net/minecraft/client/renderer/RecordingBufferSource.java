@@ -1,11 +1,7 @@
 // Stand-in only (no Minecraft counterpart): a MultiBufferSource whose buffers record every vertex, for tests.
 package net.minecraft.client.renderer;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-
+import java.util.*;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 
 public final class RecordingBufferSource implements MultiBufferSource {
@@ -17,18 +13,14 @@ public final class RecordingBufferSource implements MultiBufferSource {
     }
 
     /** Buffers in the order their render types were first asked for. */
-    public Map<RenderType, Recorder> buffers() {
-        return buffers;
-    }
+    public Map<RenderType, Recorder> buffers() { return buffers; }
 
     /** One vertex as given; elements not set keep 0. */
     public static final class Vertex {
         public float x, y, z, u, v, nx, ny, nz;
         public int red, green, blue, alpha, overlayU, overlayV, lightU, lightV;
 
-        public int argb() {
-            return alpha << 24 | red << 16 | green << 8 | blue;
-        }
+        public int argb() { return alpha << 24 | red << 16 | green << 8 | blue; }
     }
 
     public static final class Recorder implements VertexConsumer {
@@ -61,26 +53,13 @@ public final class RecordingBufferSource implements MultiBufferSource {
             return this;
         }
 
-        @Override
-        public VertexConsumer setUv(float u, float v) {
-            current().u = u;
-            current().v = v;
-            return this;
-        }
+        @Override public VertexConsumer setUv(float u, float v) { current().u = u; current().v = v; return this; }
 
         @Override
-        public VertexConsumer setUv1(int u, int v) {
-            current().overlayU = u;
-            current().overlayV = v;
-            return this;
-        }
+        public VertexConsumer setUv1(int u, int v) { current().overlayU = u; current().overlayV = v; return this; }
 
         @Override
-        public VertexConsumer setUv2(int u, int v) {
-            current().lightU = u;
-            current().lightV = v;
-            return this;
-        }
+        public VertexConsumer setUv2(int u, int v) { current().lightU = u; current().lightV = v; return this; }
 
         @Override
         public VertexConsumer setNormal(float x, float y, float z) {

@@ -2,17 +2,13 @@
 package net.minecraft.client.renderer;
 
 import java.util.Objects;
-
 import net.minecraft.resources.ResourceLocation;
 
 public final class RenderType {
     private final String name;
     private final ResourceLocation texture;
 
-    private RenderType(String name, ResourceLocation texture) {
-        this.name = name;
-        this.texture = texture;
-    }
+    private RenderType(String name, ResourceLocation texture) { this.name = name; this.texture = texture; }
 
     public static RenderType entityCutoutNoCull(ResourceLocation texture) {
         return new RenderType("entity_cutout_no_cull", texture);
@@ -23,13 +19,7 @@ public final class RenderType {
         return o instanceof RenderType other && name.equals(other.name) && texture.equals(other.texture);
     }
 
-    @Override
-    public int hashCode() {
-        return Objects.hash(name, texture);
-    }
+    @Override public int hashCode() { return Objects.hash(name, texture); }
 
-    @Override
-    public String toString() {
-        return name + "[" + texture + "]";
-    }
+    @Override public String toString() { return name + "[" + texture + "]"; }
 }

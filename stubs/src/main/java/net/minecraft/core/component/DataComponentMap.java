@@ -24,21 +24,12 @@ public interface DataComponentMap extends Iterable<TypedDataComponent<?>> {
         return value != null ? value : fallback;
     }
 
-    default int size() { return keySet().size(); }
-
-    default boolean isEmpty() { return size() == 0; }
-
     @SuppressWarnings({"unchecked", "rawtypes"})
     @Override
-    default Iterator<TypedDataComponent<?>> iterator() {
-        return keySet().stream().<TypedDataComponent<?>>map(type -> new TypedDataComponent(type, get(type))).iterator();
-    }
+    default Iterator<TypedDataComponent<?>> iterator() { return keySet().stream().<TypedDataComponent<?>>map(type -> new TypedDataComponent(type, get(type))).iterator(); }
 
     final class Builder {
         private final Map<DataComponentType<?>, Object> values = new HashMap<>();
-
-        private Builder() {
-        }
 
         public <T> Builder set(DataComponentType<T> type, @Nullable T value) {
             if (value == null) values.remove(type); else values.put(type, value);

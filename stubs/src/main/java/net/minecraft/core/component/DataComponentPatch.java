@@ -9,14 +9,11 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Optional;
-import java.util.Set;
 
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 
-import org.jspecify.annotations.Nullable;
-
-public final class DataComponentPatch {
+public record DataComponentPatch(Map<DataComponentType<?>, Optional<?>> map) {
     public static final DataComponentPatch EMPTY = new DataComponentPatch(Map.of());
     // Saved as {"ns:id": value, "!ns:id": {}}, "!" marking a removed default; transient components are left out.
     @SuppressWarnings({"unchecked", "rawtypes"})
@@ -28,13 +25,9 @@ public final class DataComponentPatch {
                 Codec codec = e.getKey().codec();
                 ResourceLocation id = BuiltInRegistries.DATA_COMPONENT_TYPE.getKey(e.getKey());
                 if (codec == null || id == null) continue;
-                if (e.getValue().isEmpty()) {
-                    out.put("!" + id, ops.createMap(Map.of()));
-                    continue;
-                }
-                DataResult<T> value = codec.encodeStart(ops, e.getValue().get());
+                DataResult<T> value = e.getValue().isEmpty() ? DataResult.success(ops.createMap(Map.of())) : codec.encodeStart(ops, e.getValue().get());
                 if (value.isError()) return value;
-                out.put(id.toString(), value.getOrThrow());
+                out.put((e.getValue().isEmpty() ? "!" : "") + id, value.getOrThrow());
             }
             return DataResult.success(ops.createMap(out));
         }
@@ -45,8 +38,8 @@ public final class DataComponentPatch {
                 Map<DataComponentType<?>, Optional<?>> map = new HashMap<>();
                 for (Map.Entry<String, T> e : entries.entrySet()) {
                     boolean removed = e.getKey().startsWith("!");
-                    String id = removed ? e.getKey().substring(1) : e.getKey();
-                    DataComponentType<?> type = BuiltInRegistries.DATA_COMPONENT_TYPE.get(ResourceLocation.tryParse(id));
+                    String id = e.getKey().substring(removed ? 1 : 0);
+                    DataComponentType<?> type = ResourceLocation.read(id).result().map(BuiltInRegistries.DATA_COMPONENT_TYPE::get).orElse(null);
                     if (type == null || type.codec() == null) return DataResult.error(() -> "No component with type: " + id);
                     DataResult<?> value = removed ? DataResult.success(Optional.empty()) : ((Codec) type.codec()).parse(ops, e.getValue()).map(Optional::of);
                     if (value.isError()) return (DataResult) value;
@@ -57,41 +50,13 @@ public final class DataComponentPatch {
         }
     };
 
-    final Map<DataComponentType<?>, Optional<?>> map;
-
-    DataComponentPatch(Map<DataComponentType<?>, Optional<?>> map) {
-        this.map = map;
-    }
-
     public static Builder builder() { return new Builder(); }
-
-    // Null when the patch leaves the type alone, empty when it removes it.
-    @SuppressWarnings("unchecked")
-    public <T> @Nullable Optional<? extends T> get(DataComponentType<? extends T> type) { return (Optional<? extends T>) map.get(type); }
-
-    public Set<Map.Entry<DataComponentType<?>, Optional<?>>> entrySet() { return map.entrySet(); }
-
-    public boolean isEmpty() { return map.isEmpty(); }
-
-    @Override public boolean equals(Object o) { return o instanceof DataComponentPatch p && map.equals(p.map); }
-
-    @Override public int hashCode() { return map.hashCode(); }
-
-    @Override public String toString() { return "DataComponentPatch" + map; }
 
     public static final class Builder {
         private final Map<DataComponentType<?>, Optional<?>> map = new HashMap<>();
 
-        private Builder() {
-        }
-
         public <T> Builder set(DataComponentType<T> type, T value) {
             map.put(type, Optional.of(value));
-            return this;
-        }
-
-        public <T> Builder remove(DataComponentType<T> type) {
-            map.put(type, Optional.empty());
             return this;
         }
 

@@ -5,7 +5,6 @@ import com.mojang.serialization.Codec;
 
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.RegistryFriendlyByteBuf;
-import net.minecraft.network.codec.ByteBufCodecs;
 import net.minecraft.network.codec.StreamCodec;
 
 import org.jspecify.annotations.Nullable;
@@ -15,8 +14,6 @@ public interface DataComponentType<T> {
     @Nullable Codec<T> codec();
 
     @Nullable StreamCodec<? super RegistryFriendlyByteBuf, T> streamCodec();
-
-    default boolean isTransient() { return codec() == null; }
 
     static <T> Builder<T> builder() { return new Builder<>(); }
 
@@ -34,10 +31,9 @@ public interface DataComponentType<T> {
             return this;
         }
 
-        // Without a stream codec, a persistent component is synced through its codec.
         public DataComponentType<T> build() {
             Codec<T> c = codec;
-            StreamCodec<? super RegistryFriendlyByteBuf, T> s = streamCodec != null || c == null ? streamCodec : ByteBufCodecs.fromCodecWithRegistries(c);
+            StreamCodec<? super RegistryFriendlyByteBuf, T> s = streamCodec;
             return new DataComponentType<>() {
                 @Override public @Nullable Codec<T> codec() { return c; }
 

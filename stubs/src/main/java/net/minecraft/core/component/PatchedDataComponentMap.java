@@ -10,22 +10,15 @@ import java.util.Set;
 
 import org.jspecify.annotations.Nullable;
 
-public final class PatchedDataComponentMap implements DataComponentMap {
-    private final DataComponentMap prototype;
-    private final Map<DataComponentType<?>, Optional<?>> patch;
-
+public record PatchedDataComponentMap(DataComponentMap prototype, Map<DataComponentType<?>, Optional<?>> patch) implements DataComponentMap {
     public PatchedDataComponentMap(DataComponentMap prototype) {
         this(prototype, new HashMap<>());
     }
 
-    private PatchedDataComponentMap(DataComponentMap prototype, Map<DataComponentType<?>, Optional<?>> patch) {
-        this.prototype = prototype;
-        this.patch = patch;
-    }
-
+    @SuppressWarnings({"unchecked", "rawtypes"})
     public static PatchedDataComponentMap fromPatch(DataComponentMap prototype, DataComponentPatch patch) {
         PatchedDataComponentMap map = new PatchedDataComponentMap(prototype);
-        map.applyPatch(patch);
+        patch.map().forEach((type, value) -> map.set((DataComponentType) type, value.orElse(null)));
         return map;
     }
 
@@ -59,16 +52,7 @@ public final class PatchedDataComponentMap implements DataComponentMap {
         return old;
     }
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    public void applyPatch(DataComponentPatch changes) { changes.map.forEach((type, value) -> set((DataComponentType) type, value.orElse(null))); }
-
     public DataComponentPatch asPatch() { return patch.isEmpty() ? DataComponentPatch.EMPTY : new DataComponentPatch(new HashMap<>(patch)); }
 
     public PatchedDataComponentMap copy() { return new PatchedDataComponentMap(prototype, new HashMap<>(patch)); }
-
-    @Override public boolean equals(Object o) { return o instanceof PatchedDataComponentMap m && prototype.equals(m.prototype) && patch.equals(m.patch); }
-
-    @Override public int hashCode() { return prototype.hashCode() * 31 + patch.hashCode(); }
-
-    @Override public String toString() { return "{" + prototype + " + " + patch + "}"; }
 }

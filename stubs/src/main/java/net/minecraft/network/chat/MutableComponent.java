@@ -21,8 +21,6 @@ public class MutableComponent implements Component {
         this.args = args;
     }
 
-    public boolean isTranslatable() { return args != null; }
-
     @Override public String getContentText() { return text; }
 
     @Override public Style getStyle() { return style; }

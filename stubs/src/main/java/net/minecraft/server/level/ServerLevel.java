@@ -5,8 +5,7 @@ package net.minecraft.server.level;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceKey;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.WorldGenLevel;
+import net.minecraft.world.level.*;
 import net.minecraft.world.level.storage.DimensionDataStorage;
 
 public class ServerLevel extends Level implements WorldGenLevel {
@@ -25,7 +24,6 @@ public class ServerLevel extends Level implements WorldGenLevel {
     @Override
     public ServerLevel getLevel() { return this; }
 
-    // Stands in for the server's pvp property.
     public boolean isPvpAllowed() { return pvpAllowed; }
 
     public void setPvpAllowed(boolean pvpAllowed) { this.pvpAllowed = pvpAllowed; }

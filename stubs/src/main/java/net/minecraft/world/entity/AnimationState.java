@@ -1,17 +1,5 @@
-// Stand-in for Minecraft's AnimationState: whether an animation runs and the tick it started.
+// Stand-in for Minecraft's AnimationState: the mod only passes these around.
 package net.minecraft.world.entity;
 
 public class AnimationState {
-    private int startTick = -1;
-
-    public void start(int tickCount) { startTick = tickCount; }
-
-    public void stop() { startTick = -1; }
-
-    public boolean isStarted() { return startTick >= 0; }
-
-    public void animateWhen(boolean condition, int tickCount) {
-        if (!condition) stop();
-        else if (!isStarted()) start(tickCount);
-    }
 }

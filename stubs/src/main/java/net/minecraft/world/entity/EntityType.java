@@ -13,7 +13,6 @@ import org.jspecify.annotations.Nullable;
 
 public class EntityType<T extends Entity> {
     public static final EntityType<ItemEntity> ITEM = register("item", Builder.<ItemEntity>of(ItemEntity::new, MobCategory.MISC).sized(0.25F, 0.25F));
-    // Players are made by the server (or client), never by the type.
     public static final EntityType<Player> PLAYER = register("player", Builder.<Player>of((type, level) -> null, MobCategory.MISC).sized(0.6F, 1.8F));
 
     private final EntityFactory<T> factory;
@@ -33,15 +32,10 @@ public class EntityType<T extends Entity> {
         return Registry.register(BuiltInRegistries.ENTITY_TYPE, id, builder.build(id));
     }
 
-    public @Nullable T create(Level level) { return factory.create(this, level); }
-
-    public MobCategory getCategory() { return category; }
-
     public float getWidth() { return width; }
 
     public float getHeight() { return height; }
 
-    // "entity.<ns>.<path>", made once and shared: callers copy it before styling.
     public Component getDescription() {
         if (description == null) {
             ResourceLocation id = BuiltInRegistries.ENTITY_TYPE.getKey(this);

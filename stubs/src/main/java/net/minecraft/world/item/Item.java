@@ -1,15 +1,10 @@
 // Stand-in for Minecraft's Item: an item type with its default components and registry holder.
 package net.minecraft.world.item;
 
-import java.util.IdentityHashMap;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.core.Holder;
-import net.minecraft.core.component.DataComponentMap;
-import net.minecraft.core.component.DataComponentPatch;
-import net.minecraft.core.component.DataComponentType;
-import net.minecraft.core.component.DataComponents;
-import net.minecraft.core.component.PatchedDataComponentMap;
+import net.minecraft.core.component.*;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Block;
@@ -29,7 +24,6 @@ public class Item implements ItemLike {
 
     public DataComponentMap components() { return components; }
 
-    // NeoForge: ModifyDefaultComponentsEvent changes the defaults every later stack starts from.
     public void modifyDefaultComponentsFrom(DataComponentPatch patch) {
         components = DataComponentMap.builder().addAll(PatchedDataComponentMap.fromPatch(components, patch)).build();
     }

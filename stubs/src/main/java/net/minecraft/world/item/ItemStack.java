@@ -1,25 +1,15 @@
 // Stand-in for Minecraft's ItemStack: an item, a count and the item's default components patched per stack.
 package net.minecraft.world.item;
 
-import com.mojang.serialization.Codec;
-import com.mojang.serialization.DataResult;
-import com.mojang.serialization.DynamicOps;
+import com.mojang.serialization.*;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 
-import java.util.Map;
-import java.util.Objects;
+import java.util.*;
 
-import net.minecraft.core.Holder;
-import net.minecraft.core.HolderLookup;
-import net.minecraft.core.component.DataComponentMap;
-import net.minecraft.core.component.DataComponentPatch;
-import net.minecraft.core.component.DataComponentType;
-import net.minecraft.core.component.DataComponents;
-import net.minecraft.core.component.PatchedDataComponentMap;
+import net.minecraft.core.*;
+import net.minecraft.core.component.*;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.NbtOps;
-import net.minecraft.nbt.Tag;
+import net.minecraft.nbt.*;
 import net.minecraft.tags.TagKey;
 import net.minecraft.util.Mth;
 import net.minecraft.world.level.ItemLike;
@@ -27,13 +17,11 @@ import net.minecraft.world.level.ItemLike;
 import org.jspecify.annotations.Nullable;
 
 public final class ItemStack {
-    // Saved as {id: "ns:item", count: n, components: {...}}; count and components are left out at their defaults.
     public static final Codec<ItemStack> CODEC = RecordCodecBuilder.create(instance -> instance.group(
             BuiltInRegistries.ITEM.holderByNameCodec().fieldOf("id").forGetter(ItemStack::getItemHolder),
             Codec.INT.optionalFieldOf("count", 1).forGetter(ItemStack::getCount),
             DataComponentPatch.CODEC.optionalFieldOf("components", DataComponentPatch.EMPTY).forGetter(ItemStack::getComponentsPatch)
     ).apply(instance, ItemStack::new));
-    // As CODEC, with the empty stack saved as an empty map.
     public static final Codec<ItemStack> OPTIONAL_CODEC = new Codec<>() {
         @Override
         public <T> DataResult<T> encodeStart(DynamicOps<T> ops, ItemStack input) {
@@ -72,15 +60,6 @@ public final class ItemStack {
         this.components = new PatchedDataComponentMap(DataComponentMap.EMPTY);
     }
 
-    public static ItemStack parseOptional(HolderLookup.Provider registries, CompoundTag tag) {
-        return tag.isEmpty() ? EMPTY : CODEC.parse(registries.createSerializationContext(NbtOps.INSTANCE), tag).result().orElse(EMPTY);
-    }
-
-    public Tag save(HolderLookup.Provider registries) {
-        if (isEmpty()) throw new IllegalStateException("Cannot encode empty ItemStack");
-        return CODEC.encodeStart(registries.createSerializationContext(NbtOps.INSTANCE), this).getOrThrow();
-    }
-
     public boolean isEmpty() { return this == EMPTY || item == Items.AIR || count <= 0; }
 
     public Item getItem() { return isEmpty() ? Items.AIR : item; }
@@ -96,8 +75,6 @@ public final class ItemStack {
     public int getCount() { return isEmpty() ? 0 : count; }
 
     public void setCount(int count) { this.count = count; }
-
-    public void shrink(int amount) { setCount(count - amount); }
 
     public ItemStack copy() { return isEmpty() ? EMPTY : new ItemStack(item, count, components.copy()); }
 

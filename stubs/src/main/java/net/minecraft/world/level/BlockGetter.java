@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's BlockGetter: read access to block states and block entities, plus the block-by-block ray walk.
 package net.minecraft.world.level;
 
-import java.util.function.BiFunction;
-import java.util.function.Function;
+import java.util.function.*;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.util.Mth;
@@ -20,10 +19,8 @@ public interface BlockGetter extends LevelHeightAccessor {
 
     default FluidState getFluidState(BlockPos pos) { return getBlockState(pos).getFluidState(); }
 
-    // Visits every cell the segment passes through, in order from `from`; the first non-null answer wins.
     static <T, C> T traverseBlocks(Vec3 from, Vec3 to, C context, BiFunction<C, BlockPos, T> tester, Function<C, T> onFail) {
         if (from.equals(to)) return onFail.apply(context);
-        // Both ends are pushed out by a hair so a segment ending on a cell face still reaches that cell.
         double sx = Mth.lerp(-1.0E-7, from.x, to.x), sy = Mth.lerp(-1.0E-7, from.y, to.y), sz = Mth.lerp(-1.0E-7, from.z, to.z);
         double ex = Mth.lerp(-1.0E-7, to.x, from.x), ey = Mth.lerp(-1.0E-7, to.y, from.y), ez = Mth.lerp(-1.0E-7, to.z, from.z);
         int x = Mth.floor(sx), y = Mth.floor(sy), z = Mth.floor(sz);

@@ -18,7 +18,6 @@ public class ChunkPos {
 
     public int getMinBlockZ() { return z << 4; }
 
-    // x in the low 32 bits, z in the high.
     public long toLong() { return x & 0xFFFFFFFFL | (z & 0xFFFFFFFFL) << 32; }
 
     @Override

@@ -2,18 +2,12 @@
 // Subclasses pass (dimension, registryAccess, isClientSide); ServerLevel and ClientLevel have simple public ctors.
 package net.minecraft.world.level;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 import java.util.function.Predicate;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Holder;
-import net.minecraft.core.RegistryAccess;
+import net.minecraft.core.*;
 import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.biome.Biome;
@@ -37,7 +31,6 @@ public abstract class Level extends AttachmentHolder implements LevelAccessor {
     private final RegistryAccess registryAccess;
     private final Map<ChunkPos, LevelChunk> chunks = new LinkedHashMap<>();
     private final Map<Integer, Entity> entities = new LinkedHashMap<>();
-    // One biome everywhere: the stand-in has no biome source.
     private final Holder<Biome> biome = Holder.direct(new Biome());
     private long gameTime;
 
@@ -63,19 +56,13 @@ public abstract class Level extends AttachmentHolder implements LevelAccessor {
 
     public void setGameTime(long gameTime) { this.gameTime = gameTime; }
 
-    // One game tick: time advances and every live entity ticks.
     public void tick() {
         gameTime++;
         for (Entity entity : new ArrayList<>(entities.values())) {
-            if (!entity.isRemoved()) tickNonPassenger(entity);
-        }
-    }
-
-    public void tickNonPassenger(Entity entity) {
-        entity.setOldPosAndRot();
-        entity.tickCount++;
-        if (!NeoForge.EVENT_BUS.post(new EntityTickEvent.Pre(entity)).isCanceled()) {
-            entity.tick();
+            if (entity.isRemoved()) continue;
+            entity.setOldPosAndRot();
+            entity.tickCount++;
+            if (!NeoForge.EVENT_BUS.post(new EntityTickEvent.Pre(entity)).isCanceled()) entity.tick();
         }
     }
 
@@ -85,17 +72,12 @@ public abstract class Level extends AttachmentHolder implements LevelAccessor {
     @Override
     public int getHeight() { return 384; }
 
-    // Every chunk exists; it is made on first use.
     @Override
     public boolean hasChunk(int chunkX, int chunkZ) { return true; }
 
     public boolean isLoaded(BlockPos pos) { return !isOutsideBuildHeight(pos) && hasChunkAt(pos); }
 
-    public LevelChunk getChunk(int chunkX, int chunkZ) {
-        return chunks.computeIfAbsent(new ChunkPos(chunkX, chunkZ), p -> new LevelChunk(this, p));
-    }
-
-    public LevelChunk getChunkAt(BlockPos pos) { return getChunk(pos.getX() >> 4, pos.getZ() >> 4); }
+    public LevelChunk getChunkAt(BlockPos pos) { return chunks.computeIfAbsent(new ChunkPos(pos), p -> new LevelChunk(this, p)); }
 
     @Override
     public Holder<Biome> getBiome(BlockPos pos) { return biome; }
@@ -105,8 +87,6 @@ public abstract class Level extends AttachmentHolder implements LevelAccessor {
         return isOutsideBuildHeight(pos) ? Blocks.AIR.defaultBlockState() : getChunkAt(pos).getBlockState(pos);
     }
 
-    // After the chunk change, neighbours get shape updates unless UPDATE_KNOWN_SHAPE is set or the hooks
-    // already replaced the new state.
     @Override
     public boolean setBlock(BlockPos pos, BlockState state, int flags, int recursionLeft) {
         if (isOutsideBuildHeight(pos)) return false;

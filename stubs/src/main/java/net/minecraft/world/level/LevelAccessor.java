@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's LevelAccessor: a level that can also be written.
 package net.minecraft.world.level;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
+import net.minecraft.core.*;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
@@ -16,7 +15,6 @@ public interface LevelAccessor extends LevelReader {
 
     default boolean setBlock(BlockPos pos, BlockState state, int flags) { return setBlock(pos, state, flags, 512); }
 
-    // The block at pos learns that its neighbour on `direction` became neighbourState.
     default void neighborShapeChanged(Direction direction, BlockState neighbourState, BlockPos pos, BlockPos neighbourPos,
                                       int flags, int recursionLeft) {
         BlockState state = getBlockState(pos);

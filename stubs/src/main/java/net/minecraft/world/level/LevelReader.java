@@ -1,9 +1,7 @@
 // Stand-in for Minecraft's LevelReader: block reads plus chunks, biomes and registries.
 package net.minecraft.world.level;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Holder;
-import net.minecraft.core.RegistryAccess;
+import net.minecraft.core.*;
 import net.minecraft.world.level.biome.Biome;
 
 public interface LevelReader extends BlockGetter {

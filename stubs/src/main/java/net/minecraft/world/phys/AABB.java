@@ -35,13 +35,9 @@ public class AABB {
 
     public AABB inflate(double amount) { return inflate(amount, amount, amount); }
 
-    public AABB move(double dx, double dy, double dz) { return new AABB(minX + dx, minY + dy, minZ + dz, maxX + dx, maxY + dy, maxZ + dz); }
-
     public boolean intersects(AABB o) { return minX < o.maxX && maxX > o.minX && minY < o.maxY && maxY > o.minY && minZ < o.maxZ && maxZ > o.minZ; }
 
-    public boolean contains(double x, double y, double z) { return x >= minX && x < maxX && y >= minY && y < maxY && z >= minZ && z < maxZ; }
-
-    public boolean contains(Vec3 v) { return contains(v.x, v.y, v.z); }
+    public boolean contains(Vec3 v) { return v.x >= minX && v.x < maxX && v.y >= minY && v.y < maxY && v.z >= minZ && v.z < maxZ; }
 
     public Vec3 getCenter() { return new Vec3((minX + maxX) / 2, (minY + maxY) / 2, (minZ + maxZ) / 2); }
 
@@ -50,7 +46,7 @@ public class AABB {
         double[] best = {1.0D};
         Direction face = null;
         for (AABB box : boxes) {
-            Direction entered = box.move(pos.getX(), pos.getY(), pos.getZ()).entry(from, to, best);
+            Direction entered = box.entry(from.add(-pos.getX(), -pos.getY(), -pos.getZ()), to.add(-pos.getX(), -pos.getY(), -pos.getZ()), best);
             if (entered != null) face = entered;
         }
         return face == null ? null : new BlockHitResult(from.lerp(to, best[0]), face, pos, false);
@@ -86,5 +82,4 @@ public class AABB {
         return face;
     }
 
-    @Override public String toString() { return "AABB[" + minX + ", " + minY + ", " + minZ + "] -> [" + maxX + ", " + maxY + ", " + maxZ + "]"; }
 }

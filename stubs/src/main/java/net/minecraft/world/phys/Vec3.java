@@ -38,9 +38,7 @@ public class Vec3 implements Position {
 
     public Vec3 scale(double factor) { return new Vec3(x * factor, y * factor, z * factor); }
 
-    public double dot(Vec3 v) { return x * v.x + y * v.y + z * v.z; }
-
-    public double lengthSqr() { return dot(this); }
+    public double lengthSqr() { return x * x + y * y + z * z; }
 
     public double length() { return Math.sqrt(lengthSqr()); }
 
@@ -60,5 +58,4 @@ public class Vec3 implements Position {
 
     @Override public int hashCode() { return (Double.hashCode(x) * 31 + Double.hashCode(y)) * 31 + Double.hashCode(z); }
 
-    @Override public String toString() { return "(" + x + ", " + y + ", " + z + ")"; }
 }

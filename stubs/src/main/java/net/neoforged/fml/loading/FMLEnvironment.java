@@ -6,6 +6,5 @@ import net.neoforged.api.distmarker.Dist;
 public final class FMLEnvironment {
     public static Dist dist = "server".equals(System.getProperty("standin.dist")) ? Dist.DEDICATED_SERVER : Dist.CLIENT;
 
-    private FMLEnvironment() {
-    }
+    private FMLEnvironment() {}
 }

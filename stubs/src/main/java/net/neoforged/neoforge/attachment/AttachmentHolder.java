@@ -2,28 +2,17 @@
 package net.neoforged.neoforge.attachment;
 
 import com.mojang.serialization.Codec;
-
-import java.util.LinkedHashMap;
-import java.util.Map;
-
+import java.util.*;
 import net.minecraft.core.HolderLookup;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.NbtOps;
-import net.minecraft.nbt.Tag;
+import net.minecraft.nbt.*;
 import net.minecraft.resources.ResourceLocation;
 import net.neoforged.neoforge.registries.NeoForgeRegistries;
-
 import org.jspecify.annotations.Nullable;
 
 public abstract class AttachmentHolder implements IAttachmentHolder {
     public static final String ATTACHMENTS_NBT_KEY = "neoforge:attachments";
 
     private final Map<AttachmentType<?>, Object> attachments = new LinkedHashMap<>();
-
-    @Override
-    public boolean hasData(AttachmentType<?> type) {
-        return attachments.containsKey(type);
-    }
 
     @Override
     @SuppressWarnings("unchecked")
@@ -38,15 +27,7 @@ public abstract class AttachmentHolder implements IAttachmentHolder {
 
     @Override
     @SuppressWarnings("unchecked")
-    public <T> @Nullable T setData(AttachmentType<T> type, T data) {
-        return (T) attachments.put(type, data);
-    }
-
-    @Override
-    @SuppressWarnings("unchecked")
-    public <T> @Nullable T removeData(AttachmentType<T> type) {
-        return (T) attachments.remove(type);
-    }
+    public <T> @Nullable T setData(AttachmentType<T> type, T data) { return (T) attachments.put(type, data); }
 
     // Null when nothing here is serializable.
     public @Nullable CompoundTag serializeAttachments(HolderLookup.Provider provider) {
@@ -67,18 +48,6 @@ public abstract class AttachmentHolder implements IAttachmentHolder {
                 decode(provider, type, tag.get(key));
             }
         }
-    }
-
-    // Respawn and dimension copies: on death only copyOnDeath attachments travel; values go through their codec.
-    public void copyAttachmentsFrom(AttachmentHolder from, HolderLookup.Provider provider, boolean death) {
-        from.attachments.forEach((type, value) -> {
-            if (!death || type.copyOnDeath) {
-                Tag saved = encode(provider, type, value);
-                if (saved != null) {
-                    decode(provider, type, saved);
-                }
-            }
-        });
     }
 
     @SuppressWarnings("unchecked")

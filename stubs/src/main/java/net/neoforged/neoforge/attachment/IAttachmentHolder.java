@@ -2,27 +2,14 @@
 package net.neoforged.neoforge.attachment;
 
 import java.util.function.Supplier;
-
 import org.jspecify.annotations.Nullable;
 
 public interface IAttachmentHolder {
-    boolean hasData(AttachmentType<?> type);
-
     <T> T getData(AttachmentType<T> type);
 
     <T> @Nullable T setData(AttachmentType<T> type, T data);
 
-    <T> @Nullable T removeData(AttachmentType<T> type);
+    default <T> T getData(Supplier<AttachmentType<T>> type) { return getData(type.get()); }
 
-    default <T> boolean hasData(Supplier<AttachmentType<T>> type) {
-        return hasData(type.get());
-    }
-
-    default <T> T getData(Supplier<AttachmentType<T>> type) {
-        return getData(type.get());
-    }
-
-    default <T> @Nullable T setData(Supplier<AttachmentType<T>> type, T data) {
-        return setData(type.get(), data);
-    }
+    default <T> @Nullable T setData(Supplier<AttachmentType<T>> type, T data) { return setData(type.get(), data); }
 }

@@ -2,14 +2,11 @@
 package net.neoforged.neoforge.common;
 
 import java.util.Optional;
-
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.npc.VillagerTrades;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
-import net.minecraft.world.item.trading.ItemCost;
-import net.minecraft.world.item.trading.MerchantOffer;
+import net.minecraft.world.item.*;
+import net.minecraft.world.item.trading.*;
 
 public class BasicItemListing implements VillagerTrades.ItemListing {
     protected final ItemStack price;

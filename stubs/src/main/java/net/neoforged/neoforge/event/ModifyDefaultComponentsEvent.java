@@ -2,7 +2,6 @@
 package net.neoforged.neoforge.event;
 
 import java.util.function.Consumer;
-
 import net.minecraft.core.component.DataComponentPatch;
 import net.minecraft.world.level.ItemLike;
 import net.neoforged.bus.api.Event;

@@ -7,21 +7,11 @@ import net.minecraft.world.item.ItemStack;
 public class ItemStackHandler implements IItemHandler {
     protected NonNullList<ItemStack> stacks;
 
-    public ItemStackHandler(int size) {
-        stacks = NonNullList.withSize(size, ItemStack.EMPTY);
-    }
+    public ItemStackHandler(int size) { stacks = NonNullList.withSize(size, ItemStack.EMPTY); }
 
-    @Override
-    public int getSlots() {
-        return stacks.size();
-    }
+    @Override public int getSlots() { return stacks.size(); }
 
-    @Override
-    public ItemStack getStackInSlot(int slot) {
-        return stacks.get(slot);
-    }
+    @Override public ItemStack getStackInSlot(int slot) { return stacks.get(slot); }
 
-    public void setStackInSlot(int slot, ItemStack stack) {
-        stacks.set(slot, stack);
-    }
+    public void setStackInSlot(int slot, ItemStack stack) { stacks.set(slot, stack); }
 }

@@ -2,7 +2,6 @@
 package net.neoforged.neoforge.network;
 
 import java.util.concurrent.CompletableFuture;
-
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
@@ -14,8 +13,7 @@ import net.neoforged.neoforge.network.handling.IPayloadContext;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 
 public final class PacketDistributor {
-    private PacketDistributor() {
-    }
+    private PacketDistributor() {}
 
     public static void sendToPlayer(ServerPlayer player, CustomPacketPayload payload, CustomPacketPayload... payloads) {
         deliver(player, payload);
@@ -38,10 +36,7 @@ public final class PacketDistributor {
         if (FMLEnvironment.dist == Dist.CLIENT) {
             T received = entry.codec().decode(buf);
             entry.handler().handle(received, new IPayloadContext() {
-                @Override
-                public Player player() {
-                    return Minecraft.getInstance().player;
-                }
+                @Override public Player player() { return Minecraft.getInstance().player; }
 
                 @Override
                 public CompletableFuture<Void> enqueueWork(Runnable task) {

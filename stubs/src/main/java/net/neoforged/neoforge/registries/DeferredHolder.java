@@ -4,61 +4,34 @@ package net.neoforged.neoforge.registries;
 import java.util.Optional;
 import java.util.function.Supplier;
 import java.util.stream.Stream;
-
-import net.minecraft.core.Holder;
-import net.minecraft.core.Registry;
+import net.minecraft.core.*;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 import net.minecraft.tags.TagKey;
-
 import org.jspecify.annotations.Nullable;
 
 public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
     protected final ResourceKey<R> key;
     private @Nullable Holder<R> holder;
 
-    protected DeferredHolder(ResourceKey<R> key) {
-        this.key = key;
-    }
+    protected DeferredHolder(ResourceKey<R> key) { this.key = key; }
 
-    public static <R, T extends R> DeferredHolder<R, T> create(ResourceKey<R> key) {
-        return new DeferredHolder<>(key);
-    }
+    public static <R, T extends R> DeferredHolder<R, T> create(ResourceKey<R> key) { return new DeferredHolder<>(key); }
 
     @SuppressWarnings("unchecked")
-    @Override
-    public T get() {
-        return (T) value();
-    }
+    @Override public T get() { return (T) value(); }
 
-    @Override
-    public R value() {
-        return bound().value();
-    }
+    @Override public R value() { return bound().value(); }
 
-    @Override
-    public Optional<ResourceKey<R>> unwrapKey() {
-        return Optional.of(key);
-    }
+    @Override public Optional<ResourceKey<R>> unwrapKey() { return Optional.of(key); }
 
-    @Override
-    public Stream<TagKey<R>> tags() {
-        return bound().tags();
-    }
+    @Override public Stream<TagKey<R>> tags() { return bound().tags(); }
 
-    public ResourceLocation getId() {
-        return key.location();
-    }
+    public ResourceLocation getId() { return key.location(); }
 
-    public ResourceKey<R> getKey() {
-        return key;
-    }
+    public ResourceKey<R> getKey() { return key; }
 
-    @Override
-    public boolean isBound() {
-        return holder != null || lookup() != null;
-    }
+    @Override public boolean isBound() { return holder != null || lookup() != null; }
 
     private Holder<R> bound() {
         if (holder == null) {
@@ -77,17 +50,9 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
     }
 
     @Override
-    public boolean equals(Object o) {
-        return o instanceof DeferredHolder<?, ?> other && other.key.equals(key);
-    }
+    public boolean equals(Object o) { return o instanceof DeferredHolder<?, ?> other && other.key.equals(key); }
 
-    @Override
-    public int hashCode() {
-        return key.hashCode();
-    }
+    @Override public int hashCode() { return key.hashCode(); }
 
-    @Override
-    public String toString() {
-        return "DeferredHolder{" + key + "}";
-    }
+    @Override public String toString() { return "DeferredHolder{" + key + "}"; }
 }

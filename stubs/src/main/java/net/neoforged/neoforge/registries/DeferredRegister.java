@@ -1,21 +1,13 @@
 // Stand-in for NeoForge's DeferredRegister: entries declared early and created when their registry's RegisterEvent fires.
 package net.neoforged.neoforge.registries;
 
-import java.util.Collection;
-import java.util.Collections;
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.function.Function;
-import java.util.function.Supplier;
-import java.util.function.UnaryOperator;
-
+import java.util.*;
+import java.util.function.*;
 import net.minecraft.core.Registry;
 import net.minecraft.core.component.DataComponentType;
 import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.BlockItem;
-import net.minecraft.world.item.Item;
+import net.minecraft.resources.*;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.neoforged.bus.api.IEventBus;
@@ -38,17 +30,11 @@ public class DeferredRegister<T> {
         return new DeferredRegister<>(registry.key(), namespace);
     }
 
-    public static Items createItems(String namespace) {
-        return new Items(namespace);
-    }
+    public static Items createItems(String namespace) { return new Items(namespace); }
 
-    public static Blocks createBlocks(String namespace) {
-        return new Blocks(namespace);
-    }
+    public static Blocks createBlocks(String namespace) { return new Blocks(namespace); }
 
-    public static DataComponents createDataComponents(String namespace) {
-        return new DataComponents(namespace);
-    }
+    public static DataComponents createDataComponents(String namespace) { return new DataComponents(namespace); }
 
     public <I extends T> DeferredHolder<T, I> register(String name, Supplier<? extends I> supplier) {
         DeferredHolder<T, I> holder = createHolder(ResourceKey.create(registryKey, ResourceLocation.fromNamespaceAndPath(namespace, name)));
@@ -58,24 +44,16 @@ public class DeferredRegister<T> {
         return holder;
     }
 
-    protected <I extends T> DeferredHolder<T, I> createHolder(ResourceKey<T> key) {
-        return DeferredHolder.create(key);
-    }
+    protected <I extends T> DeferredHolder<T, I> createHolder(ResourceKey<T> key) { return DeferredHolder.create(key); }
 
     public void register(IEventBus bus) {
         bus.addListener(RegisterEvent.class, event -> entries.forEach((holder, supplier) ->
                 event.register(registryKey, holder.getId(), supplier::get)));
     }
 
-    public Collection<DeferredHolder<T, ? extends T>> getEntries() {
-        return Collections.unmodifiableSet(entries.keySet());
-    }
-
     @SuppressWarnings("unchecked")
     public static class Items extends DeferredRegister<Item> {
-        protected Items(String namespace) {
-            super(Registries.ITEM, namespace);
-        }
+        protected Items(String namespace) { super(Registries.ITEM, namespace); }
 
         @Override
         public <I extends Item> DeferredItem<I> register(String name, Supplier<? extends I> supplier) {
@@ -103,9 +81,7 @@ public class DeferredRegister<T> {
 
     @SuppressWarnings("unchecked")
     public static class Blocks extends DeferredRegister<Block> {
-        protected Blocks(String namespace) {
-            super(Registries.BLOCK, namespace);
-        }
+        protected Blocks(String namespace) { super(Registries.BLOCK, namespace); }
 
         @Override
         public <B extends Block> DeferredBlock<B> register(String name, Supplier<? extends B> supplier) {
@@ -124,9 +100,7 @@ public class DeferredRegister<T> {
     }
 
     public static class DataComponents extends DeferredRegister<DataComponentType<?>> {
-        protected DataComponents(String namespace) {
-            super(Registries.DATA_COMPONENT_TYPE, namespace);
-        }
+        protected DataComponents(String namespace) { super(Registries.DATA_COMPONENT_TYPE, namespace); }
 
         public <D> DeferredHolder<DataComponentType<?>, DataComponentType<D>> registerComponentType(
                 String name, UnaryOperator<DataComponentType.Builder<D>> builder) {

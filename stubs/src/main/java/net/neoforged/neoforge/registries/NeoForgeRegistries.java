@@ -3,15 +3,13 @@ package net.neoforged.neoforge.registries;
 
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 import net.neoforged.neoforge.attachment.AttachmentType;
 
 public final class NeoForgeRegistries {
     public static final Registry<AttachmentType<?>> ATTACHMENT_TYPES = root(new RegistryBuilder<>(Keys.ATTACHMENT_TYPES).create());
 
-    private NeoForgeRegistries() {
-    }
+    private NeoForgeRegistries() {}
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     private static <T> Registry<T> root(Registry<T> registry) {
@@ -23,7 +21,6 @@ public final class NeoForgeRegistries {
         public static final ResourceKey<Registry<AttachmentType<?>>> ATTACHMENT_TYPES =
                 ResourceKey.createRegistryKey(ResourceLocation.fromNamespaceAndPath("neoforge", "attachment_types"));
 
-        private Keys() {
-        }
+        private Keys() {}
     }
 }

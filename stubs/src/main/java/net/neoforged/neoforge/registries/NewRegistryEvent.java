@@ -2,7 +2,6 @@
 package net.neoforged.neoforge.registries;
 
 import java.util.List;
-
 import net.minecraft.core.Registry;
 import net.neoforged.bus.api.Event;
 import net.neoforged.fml.event.IModBusEvent;
@@ -10,13 +9,9 @@ import net.neoforged.fml.event.IModBusEvent;
 public class NewRegistryEvent extends Event implements IModBusEvent {
     private final List<Registry<?>> registries;
 
-    public NewRegistryEvent(List<Registry<?>> registries) {
-        this.registries = registries;
-    }
+    public NewRegistryEvent(List<Registry<?>> registries) { this.registries = registries; }
 
-    public void register(Registry<?> registry) {
-        registries.add(registry);
-    }
+    public void register(Registry<?> registry) { registries.add(registry); }
 
     public <T> Registry<T> create(RegistryBuilder<T> builder) {
         Registry<T> registry = builder.create();

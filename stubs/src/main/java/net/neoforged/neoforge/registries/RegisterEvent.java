@@ -3,13 +3,10 @@ package net.neoforged.neoforge.registries;
 
 import java.util.List;
 import java.util.function.Supplier;
-
 import net.minecraft.core.Registry;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 import net.neoforged.bus.api.Event;
 import net.neoforged.fml.event.IModBusEvent;
-
 import org.jspecify.annotations.Nullable;
 
 public class RegisterEvent extends Event implements IModBusEvent {
@@ -20,10 +17,6 @@ public class RegisterEvent extends Event implements IModBusEvent {
     public RegisterEvent(Registry<?> registry, List<ResourceLocation> registered) {
         this.registry = registry;
         this.registered = registered;
-    }
-
-    public ResourceKey<? extends Registry<?>> getRegistryKey() {
-        return registry.key();
     }
 
     @SuppressWarnings("unchecked")

@@ -2,24 +2,16 @@
 package net.neoforged.neoforge.registries;
 
 import com.mojang.serialization.Lifecycle;
-
-import net.minecraft.core.MappedRegistry;
-import net.minecraft.core.Registry;
+import net.minecraft.core.*;
 import net.minecraft.resources.ResourceKey;
 
 public class RegistryBuilder<T> {
     private final ResourceKey<? extends Registry<T>> key;
 
-    public RegistryBuilder(ResourceKey<? extends Registry<T>> key) {
-        this.key = key;
-    }
+    public RegistryBuilder(ResourceKey<? extends Registry<T>> key) { this.key = key; }
 
     // One process holds server and client, so there is nothing to send.
-    public RegistryBuilder<T> sync(boolean sync) {
-        return this;
-    }
+    public RegistryBuilder<T> sync(boolean sync) { return this; }
 
-    public Registry<T> create() {
-        return new MappedRegistry<>(key, Lifecycle.stable());
-    }
+    public Registry<T> create() { return new MappedRegistry<>(key, Lifecycle.stable()); }
 }

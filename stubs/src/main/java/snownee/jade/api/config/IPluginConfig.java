@@ -1,5 +1,4 @@
 // Stand-in for Jade's IPluginConfig: plugin options (used only as a type here).
 package snownee.jade.api.config;
 
-public interface IPluginConfig {
-}
+public interface IPluginConfig {}

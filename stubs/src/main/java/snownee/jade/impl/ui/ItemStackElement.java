@@ -2,11 +2,8 @@
 package snownee.jade.impl.ui;
 
 import net.minecraft.world.item.ItemStack;
-
 import snownee.jade.api.ui.IElement;
 
 public record ItemStackElement(ItemStack item) implements IElement {
-    public ItemStack getItem() {
-        return item;
-    }
+    public ItemStack getItem() { return item; }
 }

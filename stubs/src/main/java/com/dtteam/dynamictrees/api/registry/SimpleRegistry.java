@@ -1,10 +1,8 @@
 // Stand-in for Dynamic Trees' registries: entries by name, with a null object for unknown names.
 package com.dtteam.dynamictrees.api.registry;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 import java.util.function.Function;
-
 import net.minecraft.resources.ResourceLocation;
 
 public class SimpleRegistry<V> {
@@ -17,12 +15,7 @@ public class SimpleRegistry<V> {
         this.nullValue = nullValue;
     }
 
-    public V register(V value) {
-        entries.put(name.apply(value), value);
-        return value;
-    }
+    public V register(V value) { entries.put(name.apply(value), value); return value; }
 
-    public V get(ResourceLocation id) {
-        return entries.getOrDefault(id, nullValue);
-    }
+    public V get(ResourceLocation id) { return entries.getOrDefault(id, nullValue); }
 }

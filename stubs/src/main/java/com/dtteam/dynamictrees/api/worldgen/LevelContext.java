@@ -4,7 +4,5 @@ package com.dtteam.dynamictrees.api.worldgen;
 import net.minecraft.world.level.LevelAccessor;
 
 public record LevelContext(LevelAccessor access) {
-    public static LevelContext create(LevelAccessor level) {
-        return new LevelContext(level);
-    }
+    public static LevelContext create(LevelAccessor level) { return new LevelContext(level); }
 }

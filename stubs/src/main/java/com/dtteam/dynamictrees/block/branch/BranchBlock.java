@@ -3,11 +3,8 @@ package com.dtteam.dynamictrees.block.branch;
 
 import com.dtteam.dynamictrees.tree.family.Family;
 import com.mojang.serialization.MapCodec;
-
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.state.BlockBehaviour;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.block.state.*;
 import net.minecraft.world.level.block.state.properties.IntegerProperty;
 
 public class BranchBlock extends Block {
@@ -23,23 +20,16 @@ public class BranchBlock extends Block {
         family.setBranch(this);
     }
 
-    @Override
-    protected MapCodec<? extends Block> codec() {
-        return MapCodec.unit(this);
-    }
+    @Override protected MapCodec<? extends Block> codec() { return MapCodec.unit(this); }
 
     @Override
     protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
         builder.add(RADIUS);
     }
 
-    public Family getFamily() {
-        return family;
-    }
+    public Family getFamily() { return family; }
 
-    public int getRadius(BlockState state) {
-        return state.getValue(RADIUS);
-    }
+    public int getRadius(BlockState state) { return state.getValue(RADIUS); }
 
     public BlockState getStateForRadius(int radius) {
         return defaultBlockState().setValue(RADIUS, Math.clamp(radius, 1, MAX_RADIUS));

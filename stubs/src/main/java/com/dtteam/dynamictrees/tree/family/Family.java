@@ -2,11 +2,8 @@
 package com.dtteam.dynamictrees.tree.family;
 
 import com.dtteam.dynamictrees.block.branch.BranchBlock;
-
 import java.util.Optional;
-
 import net.minecraft.resources.ResourceLocation;
-
 import org.jspecify.annotations.Nullable;
 
 public class Family {
@@ -15,19 +12,11 @@ public class Family {
     private final ResourceLocation name;
     private @Nullable BranchBlock branch;
 
-    public Family(ResourceLocation name) {
-        this.name = name;
-    }
+    public Family(ResourceLocation name) { this.name = name; }
 
-    public ResourceLocation getName() {
-        return name;
-    }
+    public ResourceLocation getName() { return name; }
 
-    public Optional<BranchBlock> getBranch() {
-        return Optional.ofNullable(branch);
-    }
+    public Optional<BranchBlock> getBranch() { return Optional.ofNullable(branch); }
 
-    public void setBranch(BranchBlock branch) {
-        this.branch = branch;
-    }
+    public void setBranch(BranchBlock branch) { this.branch = branch; }
 }

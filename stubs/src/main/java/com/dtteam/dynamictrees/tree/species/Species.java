@@ -3,25 +3,17 @@ package com.dtteam.dynamictrees.tree.species;
 
 import com.dtteam.dynamictrees.api.registry.SimpleRegistry;
 import com.dtteam.dynamictrees.tree.family.Family;
-
-import java.util.HashSet;
-import java.util.List;
-import java.util.Set;
-
+import java.util.*;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.LevelAccessor;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class Species {
     public static final Species NULL_SPECIES =
             new Species(ResourceLocation.fromNamespaceAndPath("dynamictrees", "null"), Family.NULL_FAMILY, 0) {
-                @Override
-                public boolean isValid() {
-                    return false;
-                }
+                @Override public boolean isValid() { return false; }
             };
     public static final SimpleRegistry<Species> REGISTRY = new SimpleRegistry<>(Species::getRegistryName, NULL_SPECIES);
 
@@ -36,27 +28,14 @@ public class Species {
         this.signalEnergy = signalEnergy;
     }
 
-    public boolean isValid() {
-        return true;
-    }
+    public boolean isValid() { return true; }
 
-    public ResourceLocation getRegistryName() {
-        return name;
-    }
+    public ResourceLocation getRegistryName() { return name; }
 
-    public Family getFamily() {
-        return family;
-    }
+    public Family getFamily() { return family; }
 
     // How far up the tree may grow from its root.
-    public float getSignalEnergy() {
-        return signalEnergy;
-    }
-
-    public Species addAcceptableSoils(Block... blocks) {
-        soils.addAll(List.of(blocks));
-        return this;
-    }
+    public float getSignalEnergy() { return signalEnergy; }
 
     public boolean isAcceptableSoilForWorldgen(LevelAccessor level, BlockPos pos, BlockState soil) {
         return soils.contains(soil.getBlock());

@@ -5,11 +5,8 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.LevelAccessor;
 
 public final class DynamicTreeFeature {
-    private DynamicTreeFeature() {
-    }
+    private DynamicTreeFeature() {}
 
     // Trees grow only into empty space.
-    public static boolean validTreePos(LevelAccessor level, BlockPos pos) {
-        return level.isEmptyBlock(pos);
-    }
+    public static boolean validTreePos(LevelAccessor level, BlockPos pos) { return level.isEmptyBlock(pos); }
 }

@@ -2,17 +2,12 @@
 package dev.ryanhcode.sable.api.sublevel;
 
 import dev.ryanhcode.sable.sublevel.system.SubLevelPhysicsSystem;
-
 import net.minecraft.server.level.ServerLevel;
 
 public class ServerSubLevelContainer extends SubLevelContainer {
     private final SubLevelPhysicsSystem physicsSystem;
 
-    ServerSubLevelContainer(ServerLevel level) {
-        physicsSystem = new SubLevelPhysicsSystem(level);
-    }
+    ServerSubLevelContainer(ServerLevel level) { physicsSystem = new SubLevelPhysicsSystem(level); }
 
-    public SubLevelPhysicsSystem getPhysicsSystem() {
-        return physicsSystem;
-    }
+    public SubLevelPhysicsSystem getPhysicsSystem() { return physicsSystem; }
 }

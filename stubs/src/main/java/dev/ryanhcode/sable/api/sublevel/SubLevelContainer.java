@@ -2,17 +2,9 @@
 package dev.ryanhcode.sable.api.sublevel;
 
 import dev.ryanhcode.sable.sublevel.SubLevel;
-
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-import java.util.Map;
-import java.util.UUID;
-import java.util.WeakHashMap;
-
+import java.util.*;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.Level;
-
 import org.jspecify.annotations.Nullable;
 
 public class SubLevelContainer {
@@ -29,22 +21,14 @@ public class SubLevelContainer {
         return (ServerSubLevelContainer) getContainer((Level) level);
     }
 
-    public <T extends SubLevel> T add(T subLevel) {
-        subLevels.add(subLevel);
-        return subLevel;
-    }
+    public <T extends SubLevel> T add(T subLevel) { subLevels.add(subLevel); return subLevel; }
 
     // Removed sub-levels leave the container and are marked removed for holders of old references.
-    public void remove(SubLevel subLevel) {
-        subLevel.markRemoved();
-        subLevels.remove(subLevel);
-    }
+    public void remove(SubLevel subLevel) { subLevel.markRemoved(); subLevels.remove(subLevel); }
 
     public @Nullable SubLevel getSubLevel(UUID id) {
         return subLevels.stream().filter(s -> s.getUniqueId().equals(id)).findFirst().orElse(null);
     }
 
-    public List<SubLevel> getAllSubLevels() {
-        return List.copyOf(subLevels);
-    }
+    public List<SubLevel> getAllSubLevels() { return List.copyOf(subLevels); }
 }

@@ -1,13 +1,10 @@
 // Stand-in for Sable's BoundingBox3d: an axis-aligned box in double precision.
 package dev.ryanhcode.sable.companion.math;
 
-import net.minecraft.world.phys.AABB;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.phys.*;
 
 public record BoundingBox3d(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {
-    public BoundingBox3d(AABB box) {
-        this(box.minX, box.minY, box.minZ, box.maxX, box.maxY, box.maxZ);
-    }
+    public BoundingBox3d(AABB box) { this(box.minX, box.minY, box.minZ, box.maxX, box.maxY, box.maxZ); }
 
     public boolean intersects(BoundingBox3d o) {
         return minX < o.maxX && maxX > o.minX && minY < o.maxY && maxY > o.minY && minZ < o.maxZ && maxZ > o.minZ;

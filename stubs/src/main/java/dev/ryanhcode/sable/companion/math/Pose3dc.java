@@ -2,10 +2,7 @@
 package dev.ryanhcode.sable.companion.math;
 
 import net.minecraft.world.phys.Vec3;
-
-import org.joml.Quaterniondc;
-import org.joml.Vector3d;
-import org.joml.Vector3dc;
+import org.joml.*;
 
 public interface Pose3dc {
     Vector3dc position();
@@ -28,7 +25,5 @@ public interface Pose3dc {
         return vec(orientation().transformInverse(new Vector3d(world.x, world.y, world.z)));
     }
 
-    private static Vec3 vec(Vector3d v) {
-        return new Vec3(v.x, v.y, v.z);
-    }
+    private static Vec3 vec(Vector3d v) { return new Vec3(v.x, v.y, v.z); }
 }

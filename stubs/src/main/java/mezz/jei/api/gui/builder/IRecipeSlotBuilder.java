@@ -2,10 +2,7 @@
 package mezz.jei.api.gui.builder;
 
 import java.util.List;
-
-import mezz.jei.api.ingredients.IIngredientRenderer;
-import mezz.jei.api.ingredients.IIngredientType;
-
+import mezz.jei.api.ingredients.*;
 import net.minecraft.world.item.ItemStack;
 
 public interface IRecipeSlotBuilder {

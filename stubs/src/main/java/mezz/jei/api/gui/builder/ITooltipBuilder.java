@@ -2,7 +2,6 @@
 package mezz.jei.api.gui.builder;
 
 import java.util.Collection;
-
 import net.minecraft.network.chat.FormattedText;
 
 public interface ITooltipBuilder {

@@ -1,11 +1,8 @@
 // Stand-in for Minecraft's ItemColors: tint handlers by item; untinted items answer -1 (white).
 package net.minecraft.client.color.item;
 
-import java.util.HashMap;
-import java.util.Map;
-
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
+import java.util.*;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.ItemLike;
 
 public class ItemColors {

@@ -1,18 +1,12 @@
 // Stand-in for Minecraft's ModelPart: a posed node of boxes and named children that draws its boxes as textured quads.
 package net.minecraft.client.model.geom;
 
-import java.util.List;
-import java.util.Map;
-import java.util.NoSuchElementException;
-
-import com.mojang.blaze3d.vertex.PoseStack;
-import com.mojang.blaze3d.vertex.VertexConsumer;
-
+import java.util.*;
+import com.mojang.blaze3d.vertex.*;
 import org.joml.Quaternionf;
 
 public final class ModelPart {
     public float x, y, z, xRot, yRot, zRot;
-    public boolean visible = true;
     private final List<Cube> cubes;
     private final Map<String, ModelPart> children;
 
@@ -21,53 +15,19 @@ public final class ModelPart {
         this.children = children;
     }
 
-    public ModelPart getChild(String name) {
-        ModelPart child = children.get(name);
-        if (child == null) {
-            throw new NoSuchElementException("Can't find part " + name);
-        }
-        return child;
-    }
+    public void setPos(float x, float y, float z) { this.x = x; this.y = y; this.z = z; }
 
-    public boolean hasChild(String name) {
-        return children.containsKey(name);
-    }
-
-    public void setPos(float x, float y, float z) {
-        this.x = x;
-        this.y = y;
-        this.z = z;
-    }
-
-    public void setRotation(float xRot, float yRot, float zRot) {
-        this.xRot = xRot;
-        this.yRot = yRot;
-        this.zRot = zRot;
-    }
-
-    public void loadPose(PartPose pose) {
-        setPos(pose.x, pose.y, pose.z);
-        setRotation(pose.xRot, pose.yRot, pose.zRot);
-    }
-
-    /** Moves to the pivot (pixels, 16 per block) and turns Z, then Y, then X. */
-    public void translateAndRotate(PoseStack pose) {
-        pose.translate(x / 16.0F, y / 16.0F, z / 16.0F);
-        if (xRot != 0 || yRot != 0 || zRot != 0) {
-            pose.mulPose(new Quaternionf().rotationZYX(zRot, yRot, xRot));
-        }
-    }
+    public void setRotation(float xRot, float yRot, float zRot) { this.xRot = xRot; this.yRot = yRot; this.zRot = zRot; }
 
     public void render(PoseStack pose, VertexConsumer buffer, int light, int overlay) {
         render(pose, buffer, light, overlay, -1);
     }
 
     public void render(PoseStack pose, VertexConsumer buffer, int light, int overlay, int color) {
-        if (!visible) {
-            return;
-        }
         pose.pushPose();
-        translateAndRotate(pose);
+        // Moves to the pivot (pixels, 16 per block) and turns Z, then Y, then X.
+        pose.translate(x / 16.0F, y / 16.0F, z / 16.0F);
+        pose.mulPose(new Quaternionf().rotationZYX(zRot, yRot, xRot));
         for (Cube cube : cubes) {
             cube.emit(pose.last(), buffer, light, overlay, color);
         }
@@ -77,9 +37,8 @@ public final class ModelPart {
         pose.popPose();
     }
 
-    /** A box in pixels with its texture offset; the faces unwrap in the usual box layout. */
-    public record Cube(float minX, float minY, float minZ, float sizeX, float sizeY, float sizeZ,
-                       int texU, int texV, float texWidth, float texHeight) {
+    // A box in pixels; the faces unwrap in the usual box layout from texture offset 0, 0.
+    public record Cube(float minX, float minY, float minZ, float dx, float dy, float dz, float texWidth, float texHeight) {
         // Per face (down, up, west, north, east, south): normal, then four corners (bit 0 = max x, bit 1 = max y,
         // bit 2 = max z).
         private static final int[][] FACES = {
@@ -87,12 +46,8 @@ public final class ModelPart {
             {0, 0, -1, 0, 1, 3, 2}, {1, 0, 0, 1, 5, 7, 3}, {0, 0, 1, 5, 4, 6, 7}};
 
         void emit(PoseStack.Pose pose, VertexConsumer buffer, int light, int overlay, int color) {
-            float dx = sizeX, dy = sizeY, dz = sizeZ, u = texU, v = texV;
-            float[][] uv = {
-                {u + dz, v, u + dz + dx, v + dz}, {u + dz + dx, v, u + dz + dx + dx, v + dz},
-                {u, v + dz, u + dz, v + dz + dy}, {u + dz, v + dz, u + dz + dx, v + dz + dy},
-                {u + dz + dx, v + dz, u + dz + dx + dz, v + dz + dy},
-                {u + dz + dx + dz, v + dz, u + dz + dx + dz + dx, v + dz + dy}};
+            float[][] uv = {{dz, 0, dz + dx, dz}, {dz + dx, 0, dz + dx + dx, dz}, {0, dz, dz, dz + dy},
+                {dz, dz, dz + dx, dz + dy}, {dz + dx, dz, dz + dx + dz, dz + dy}, {dz + dx + dz, dz, dz + dx + dz + dx, dz + dy}};
             for (int f = 0; f < 6; f++) {
                 int[] face = FACES[f];
                 float[] rect = uv[f];

@@ -1,17 +1,13 @@
 // Stand-in for Minecraft's BlockEntityRenderers: renderer providers by block entity type, turned into renderers for a context.
 package net.minecraft.client.renderer.blockentity;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
+import java.util.*;
+import net.minecraft.world.level.block.entity.*;
 
 public final class BlockEntityRenderers {
     private static final Map<BlockEntityType<?>, BlockEntityRendererProvider<?>> PROVIDERS = new LinkedHashMap<>();
 
-    private BlockEntityRenderers() {
-    }
+    private BlockEntityRenderers() {}
 
     public static <T extends BlockEntity> void register(BlockEntityType<? extends T> type,
                                                         BlockEntityRendererProvider<T> provider) {

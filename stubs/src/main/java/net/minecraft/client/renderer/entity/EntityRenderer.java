@@ -2,7 +2,6 @@
 package net.minecraft.client.renderer.entity;
 
 import com.mojang.blaze3d.vertex.PoseStack;
-
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
@@ -10,11 +9,9 @@ import net.minecraft.world.entity.Entity;
 public abstract class EntityRenderer<T extends Entity> {
     protected float shadowRadius;
 
-    protected EntityRenderer(EntityRendererProvider.Context context) {
-    }
+    protected EntityRenderer(EntityRendererProvider.Context context) {}
 
     public abstract ResourceLocation getTextureLocation(T entity);
 
-    public void render(T entity, float entityYaw, float partialTick, PoseStack pose, MultiBufferSource buffers, int light) {
-    }
+    public void render(T entity, float entityYaw, float partialTick, PoseStack pose, MultiBufferSource buffers, int light) {}
 }

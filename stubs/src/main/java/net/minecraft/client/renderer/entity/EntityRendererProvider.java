@@ -1,9 +1,7 @@
 // Stand-in for Minecraft's EntityRendererProvider: builds an entity renderer from the shared render context.
 package net.minecraft.client.renderer.entity;
 
-import net.minecraft.client.model.geom.EntityModelSet;
-import net.minecraft.client.model.geom.ModelLayerLocation;
-import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.client.model.geom.*;
 import net.minecraft.world.entity.Entity;
 
 @FunctionalInterface
@@ -14,16 +12,8 @@ public interface EntityRendererProvider<T extends Entity> {
         private final EntityModelSet modelSet;
 
         /** Stand-in ctor: only the model set is needed here (e.g. Minecraft.getInstance().getEntityModels()). */
-        public Context(EntityModelSet modelSet) {
-            this.modelSet = modelSet;
-        }
+        public Context(EntityModelSet modelSet) { this.modelSet = modelSet; }
 
-        public EntityModelSet getModelSet() {
-            return modelSet;
-        }
-
-        public ModelPart bakeLayer(ModelLayerLocation layer) {
-            return modelSet.bakeLayer(layer);
-        }
+        public ModelPart bakeLayer(ModelLayerLocation layer) { return modelSet.bakeLayer(layer); }
     }
 }

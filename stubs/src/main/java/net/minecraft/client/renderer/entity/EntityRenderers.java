@@ -1,17 +1,13 @@
 // Stand-in for Minecraft's EntityRenderers: renderer providers by entity type, turned into renderers for a context.
 package net.minecraft.client.renderer.entity;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
+import java.util.*;
+import net.minecraft.world.entity.*;
 
 public final class EntityRenderers {
     private static final Map<EntityType<?>, EntityRendererProvider<?>> PROVIDERS = new LinkedHashMap<>();
 
-    private EntityRenderers() {
-    }
+    private EntityRenderers() {}
 
     public static <T extends Entity> void register(EntityType<? extends T> type, EntityRendererProvider<T> provider) {
         PROVIDERS.put(type, provider);

@@ -1,16 +1,11 @@
 // Stand-in for Minecraft's ItemRenderer: draws no model; records each renderStatic call with a copy of the pose matrix.
 package net.minecraft.client.renderer.entity;
 
-import java.util.ArrayList;
-import java.util.List;
-
+import java.util.*;
 import com.mojang.blaze3d.vertex.PoseStack;
-
 import net.minecraft.client.renderer.MultiBufferSource;
-import net.minecraft.world.item.ItemDisplayContext;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
-
 import org.joml.Matrix4f;
 import org.jspecify.annotations.Nullable;
 
@@ -22,9 +17,7 @@ public class ItemRenderer {
     }
 
     /** Every renderStatic call so far, oldest first; tests may clear it. */
-    public List<Call> calls() {
-        return calls;
-    }
+    public List<Call> calls() { return calls; }
 
     public void renderStatic(ItemStack stack, ItemDisplayContext context, int light, int overlay, PoseStack pose,
                              MultiBufferSource buffers, @Nullable Level level, int seed) {

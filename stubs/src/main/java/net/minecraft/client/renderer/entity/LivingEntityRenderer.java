@@ -3,7 +3,6 @@ package net.minecraft.client.renderer.entity;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.math.Axis;
-
 import net.minecraft.client.model.EntityModel;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.texture.OverlayTexture;
@@ -18,9 +17,7 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
         this.shadowRadius = shadowRadius;
     }
 
-    public M getModel() {
-        return model;
-    }
+    public M getModel() { return model; }
 
     @Override
     public void render(T entity, float entityYaw, float partialTick, PoseStack pose, MultiBufferSource buffers, int light) {
@@ -37,6 +34,5 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
         pose.popPose();
     }
 
-    protected void scale(T entity, PoseStack pose, float partialTick) {
-    }
+    protected void scale(T entity, PoseStack pose, float partialTick) {}
 }

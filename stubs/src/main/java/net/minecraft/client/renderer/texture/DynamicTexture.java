@@ -2,19 +2,14 @@
 package net.minecraft.client.renderer.texture;
 
 import com.mojang.blaze3d.platform.NativeImage;
-
 import org.jspecify.annotations.Nullable;
 
 public class DynamicTexture extends AbstractTexture {
     private @Nullable NativeImage pixels;
 
-    public DynamicTexture(NativeImage pixels) {
-        this.pixels = pixels;
-    }
+    public DynamicTexture(NativeImage pixels) { this.pixels = pixels; }
 
-    public @Nullable NativeImage getPixels() {
-        return pixels;
-    }
+    public @Nullable NativeImage getPixels() { return pixels; }
 
     @Override
     public void close() {

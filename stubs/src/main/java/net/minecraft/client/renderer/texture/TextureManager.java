@@ -1,11 +1,8 @@
 // Stand-in for Minecraft's TextureManager: keeps registered textures by id; a replaced texture is closed.
 package net.minecraft.client.renderer.texture;
 
-import java.util.HashMap;
-import java.util.Map;
-
+import java.util.*;
 import net.minecraft.resources.ResourceLocation;
-
 import org.jspecify.annotations.Nullable;
 
 public class TextureManager {
@@ -18,10 +15,7 @@ public class TextureManager {
         }
     }
 
-    /** The registered texture, or null: the stand-in loads nothing on demand. */
-    public @Nullable AbstractTexture getTexture(ResourceLocation path) {
-        return byPath.get(path);
-    }
+    public @Nullable AbstractTexture getTexture(ResourceLocation path) { return byPath.get(path); }
 
     public void release(ResourceLocation path) {
         AbstractTexture old = byPath.remove(path);

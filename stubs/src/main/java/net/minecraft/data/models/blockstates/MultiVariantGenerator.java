@@ -1,13 +1,9 @@
 // Stand-in for Minecraft's MultiVariantGenerator: a blockstate file of the form {"variants": {...}}.
 package net.minecraft.data.models.blockstates;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
+import com.google.gson.*;
 
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.properties.Property;
@@ -20,7 +16,6 @@ public class MultiVariantGenerator implements BlockStateGenerator {
 
     public static MultiVariantGenerator multiVariant(Block block) { return new MultiVariantGenerator(block); }
 
-    // Each dispatch splits every variant so far by its own properties.
     public MultiVariantGenerator with(PropertyDispatch dispatch) {
         for (Property<?> property : dispatch.getDefinedProperties()) {
             if (!block.getStateDefinition().getProperties().contains(property)) throw new IllegalStateException("Property " + property + " is not defined for block " + block);

@@ -1,16 +1,12 @@
 // Stand-in for Minecraft's PropertyDispatch: the variants for each combination of some block state properties.
 package net.minecraft.data.models.blockstates;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 import java.util.function.BiFunction;
 
 import net.minecraft.world.level.block.state.properties.Property;
 
 public abstract class PropertyDispatch {
-    // Keyed by "name=value,name=value" in property order, as blockstate files key their variants.
     final Map<String, List<Variant>> values = new LinkedHashMap<>();
 
     abstract List<Property<?>> getDefinedProperties();
@@ -23,7 +19,6 @@ public abstract class PropertyDispatch {
 
     void put(List<Variant> variants, String... keys) { values.put(String.join(",", keys), variants); }
 
-    // Every combination of the properties' values must have variants.
     void verifyComplete() {
         int combinations = 1;
         for (Property<?> property : getDefinedProperties()) combinations *= property.getPossibleValues().size();
@@ -65,7 +60,6 @@ public abstract class PropertyDispatch {
             return this;
         }
 
-        // Calls the function once for every pair of values.
         public PropertyDispatch generate(BiFunction<T1, T2, Variant> generator) {
             for (T1 value1 : property1.getPossibleValues()) {
                 for (T2 value2 : property2.getPossibleValues()) {

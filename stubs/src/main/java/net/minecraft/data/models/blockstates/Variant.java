@@ -1,11 +1,9 @@
 // Stand-in for Minecraft's Variant: the properties of one blockstate variant, written as a JSON object.
 package net.minecraft.data.models.blockstates;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
+import com.google.gson.*;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 import java.util.function.Supplier;
 
 public class Variant implements Supplier<JsonElement> {
@@ -13,7 +11,6 @@ public class Variant implements Supplier<JsonElement> {
 
     public static Variant variant() { return new Variant(); }
 
-    // Later values win.
     public static Variant merge(Variant first, Variant second) {
         Variant merged = new Variant();
         merged.values.putAll(first.values);

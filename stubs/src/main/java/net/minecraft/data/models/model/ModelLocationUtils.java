@@ -12,6 +12,4 @@ public final class ModelLocationUtils {
         ResourceLocation id = BuiltInRegistries.BLOCK.getKey(block);
         return id.withPath("block/" + id.getPath() + suffix);
     }
-
-    public static ResourceLocation getModelLocation(Block block) { return getModelLocation(block, ""); }
 }

@@ -1,13 +1,10 @@
 // Stand-in for Minecraft's ModelTemplate: a parent model plus the texture slots a child must fill.
 package net.minecraft.data.models.model;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
+import com.google.gson.*;
 
-import java.util.List;
-import java.util.Optional;
-import java.util.function.BiConsumer;
-import java.util.function.Supplier;
+import java.util.*;
+import java.util.function.*;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.block.Block;
@@ -23,12 +20,8 @@ public class ModelTemplate {
         this.requiredSlots = List.of(requiredSlots);
     }
 
-    // Writes the model for block (with this template's suffix) and returns its id.
     public ResourceLocation create(Block block, TextureMapping textures, BiConsumer<ResourceLocation, Supplier<JsonElement>> output) {
-        return create(ModelLocationUtils.getModelLocation(block, suffix.orElse("")), textures, output);
-    }
-
-    public ResourceLocation create(ResourceLocation location, TextureMapping textures, BiConsumer<ResourceLocation, Supplier<JsonElement>> output) {
+        ResourceLocation location = ModelLocationUtils.getModelLocation(block, suffix.orElse(""));
         JsonObject json = new JsonObject();
         model.ifPresent(parent -> json.addProperty("parent", parent.toString()));
         JsonObject slots = new JsonObject();

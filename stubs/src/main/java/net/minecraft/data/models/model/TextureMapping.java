@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's TextureMapping: which texture fills each texture slot of a model.
 package net.minecraft.data.models.model;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.block.Block;
@@ -27,14 +26,8 @@ public class TextureMapping {
         return copy.put(slot, texture);
     }
 
-    // side is the block's own texture, end its "_top" texture.
     public static TextureMapping logColumn(Block block) {
-        return new TextureMapping().put(TextureSlot.SIDE, getBlockTexture(block)).put(TextureSlot.END, getBlockTexture(block, "_top"));
-    }
-
-    public static ResourceLocation getBlockTexture(Block block) { return getBlockTexture(block, ""); }
-
-    public static ResourceLocation getBlockTexture(Block block, String suffix) {
-        return ModelLocationUtils.getModelLocation(block, suffix);
+        return new TextureMapping().put(TextureSlot.SIDE, ModelLocationUtils.getModelLocation(block, ""))
+                .put(TextureSlot.END, ModelLocationUtils.getModelLocation(block, "_top"));
     }
 }

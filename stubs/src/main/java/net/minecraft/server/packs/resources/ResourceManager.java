@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's ResourceManager: opens resources of the loaded packs (the loader reads the jars' assets).
 package net.minecraft.server.packs.resources;
 
-import java.io.IOException;
-import java.io.InputStream;
+import java.io.*;
 
 import net.minecraft.resources.ResourceLocation;
 

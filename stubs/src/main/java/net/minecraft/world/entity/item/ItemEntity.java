@@ -1,35 +1,21 @@
-// Stand-in for Minecraft's ItemEntity: a dropped item stack with pickup delay and age.
+// Stand-in for Minecraft's ItemEntity: a dropped item stack that despawns with age unless its lifetime is unlimited.
 package net.minecraft.world.entity.item;
 
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.syncher.SynchedEntityData;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public class ItemEntity extends Entity {
-    private static final int LIFETIME = 6000;
-    private static final int INFINITE_PICKUP_DELAY = Short.MAX_VALUE;
-    private static final int INFINITE_LIFETIME = Short.MIN_VALUE;
     private ItemStack item = ItemStack.EMPTY;
-    private int age;
-    private int pickupDelay;
+    private int age, pickupDelay;
 
     public ItemEntity(EntityType<? extends ItemEntity> type, Level level) { super(type, level); }
-
-    public ItemEntity(Level level, double x, double y, double z, ItemStack item) {
-        this(EntityType.ITEM, level);
-        setPos(x, y, z);
-        setItem(item);
-    }
 
     @Override
     public void tick() {
         super.tick();
-        if (pickupDelay > 0 && pickupDelay != INFINITE_PICKUP_DELAY) pickupDelay--;
-        if (age != INFINITE_LIFETIME) age++;
-        if (!level().isClientSide() && age >= LIFETIME) discard();
+        if (pickupDelay > 0 && pickupDelay != Short.MAX_VALUE) pickupDelay--;
+        if (age != Short.MIN_VALUE && ++age >= 6000 && !level().isClientSide()) discard();
     }
 
     public ItemStack getItem() { return item; }
@@ -38,26 +24,5 @@ public class ItemEntity extends Entity {
 
     public void setPickUpDelay(int ticks) { pickupDelay = ticks; }
 
-    public boolean hasPickUpDelay() { return pickupDelay > 0; }
-
-    public void setUnlimitedLifetime() { age = INFINITE_LIFETIME; }
-
-    public int getAge() { return age; }
-
-    @Override
-    protected void defineSynchedData(SynchedEntityData.Builder builder) {}
-
-    @Override
-    protected void addAdditionalSaveData(CompoundTag tag) {
-        tag.putShort("Age", (short) age);
-        tag.putShort("PickupDelay", (short) pickupDelay);
-        if (!item.isEmpty()) tag.put("Item", item.save(level().registryAccess()));
-    }
-
-    @Override
-    protected void readAdditionalSaveData(CompoundTag tag) {
-        age = tag.getShort("Age");
-        pickupDelay = tag.getShort("PickupDelay");
-        item = ItemStack.parseOptional(level().registryAccess(), tag.getCompound("Item"));
-    }
+    public void setUnlimitedLifetime() { age = Short.MIN_VALUE; }
 }

@@ -1,25 +1,15 @@
 // Stand-in for Minecraft's Player: a player entity with its cloak and bob tracking; subclasses pass their level.
 package net.minecraft.world.entity.player;
 
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.HumanoidArm;
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.level.Level;
 
 public abstract class Player extends LivingEntity {
-    public double xCloakO;
-    public double yCloakO;
-    public double zCloakO;
-    public double xCloak;
-    public double yCloak;
-    public double zCloak;
-    public float oBob;
-    public float bob;
-    private HumanoidArm mainArm = HumanoidArm.RIGHT;
+    public double xCloakO, yCloakO, zCloakO, xCloak, yCloak, zCloak;
+    public float oBob, bob;
 
     protected Player(Level level) { super(EntityType.PLAYER, level); }
 
-    // The cloak trails the body by a quarter of the gap each tick and snaps back when far behind.
     @Override
     public void baseTick() {
         super.baseTick();
@@ -39,11 +29,5 @@ public abstract class Player extends LivingEntity {
         }
     }
 
-    @Override
-    public HumanoidArm getMainArm() { return mainArm; }
-
-    public void setMainArm(HumanoidArm mainArm) { this.mainArm = mainArm; }
-
-    // With no scoreboard teams in the stand-in, only the server's PvP setting (ServerPlayer) can forbid harm.
     public boolean canHarmPlayer(Player other) { return true; }
 }

@@ -3,8 +3,7 @@ package net.minecraft.world.item.armortrim;
 
 import java.util.Optional;
 
-import net.minecraft.core.Holder;
-import net.minecraft.core.HolderLookup;
+import net.minecraft.core.*;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.world.item.ItemStack;
 

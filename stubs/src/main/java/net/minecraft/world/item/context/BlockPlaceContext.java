@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's BlockPlaceContext: where a block goes when placed against a clicked face.
 package net.minecraft.world.item.context;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
+import net.minecraft.core.*;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -24,7 +23,6 @@ public class BlockPlaceContext {
 
     public Direction getClickedFace() { return hitResult.getDirection(); }
 
-    // A replaceable clicked block (such as air) is placed into; otherwise the block goes against the clicked face.
     public BlockPos getClickedPos() {
         BlockPos clicked = hitResult.getBlockPos();
         return level.getBlockState(clicked).canBeReplaced() ? clicked : clicked.relative(getClickedFace());

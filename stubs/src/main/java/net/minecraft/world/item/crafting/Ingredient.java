@@ -4,8 +4,7 @@ package net.minecraft.world.item.crafting;
 import java.util.List;
 import java.util.function.Predicate;
 
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.ItemLike;
 
 public final class Ingredient implements Predicate<ItemStack> {

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's Recipe: matches an input and makes its result.
 package net.minecraft.world.item.crafting;
 
-import net.minecraft.core.HolderLookup;
-import net.minecraft.core.NonNullList;
+import net.minecraft.core.*;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 

@@ -2,8 +2,7 @@
 package net.minecraft.world.item.trading;
 
 import net.minecraft.core.Holder;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.ItemLike;
 
 public record ItemCost(Holder<Item> item, int count) {

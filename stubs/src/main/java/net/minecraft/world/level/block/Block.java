@@ -3,18 +3,12 @@ package net.minecraft.world.level.block;
 
 import com.mojang.serialization.MapCodec;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Holder;
+import net.minecraft.core.*;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.world.item.BlockItem;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.Items;
+import net.minecraft.world.item.*;
 import net.minecraft.world.item.context.BlockPlaceContext;
-import net.minecraft.world.level.ItemLike;
-import net.minecraft.world.level.LevelAccessor;
-import net.minecraft.world.level.block.state.BlockBehaviour;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.state.*;
 
 import org.jspecify.annotations.Nullable;
 
@@ -45,7 +39,6 @@ public class Block extends BlockBehaviour implements ItemLike {
         return item instanceof BlockItem blockItem ? blockItem.getBlock() : Blocks.AIR;
     }
 
-    // Replaces `old` at pos by `updated`, or breaks the block when the update leaves air.
     public static void updateOrDestroy(BlockState old, BlockState updated, LevelAccessor level, BlockPos pos, int flags, int recursionLeft) {
         if (updated != old) {
             level.setBlock(pos, updated.isAir() ? Blocks.AIR.defaultBlockState() : updated,

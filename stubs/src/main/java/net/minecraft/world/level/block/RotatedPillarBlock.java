@@ -5,11 +5,8 @@ import com.mojang.serialization.MapCodec;
 
 import net.minecraft.core.Direction;
 import net.minecraft.world.item.context.BlockPlaceContext;
-import net.minecraft.world.level.block.state.BlockBehaviour;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.block.state.StateDefinition;
-import net.minecraft.world.level.block.state.properties.BlockStateProperties;
-import net.minecraft.world.level.block.state.properties.EnumProperty;
+import net.minecraft.world.level.block.state.*;
+import net.minecraft.world.level.block.state.properties.*;
 
 public class RotatedPillarBlock extends Block {
     public static final MapCodec<RotatedPillarBlock> CODEC = simpleCodec(RotatedPillarBlock::new);
@@ -26,7 +23,6 @@ public class RotatedPillarBlock extends Block {
     @Override
     protected BlockState rotate(BlockState state, Rotation rotation) { return rotatePillar(state, rotation); }
 
-    // A quarter turn swaps the two horizontal axes; Y and half turns keep the axis.
     public static BlockState rotatePillar(BlockState state, Rotation rotation) {
         if (rotation == Rotation.CLOCKWISE_90 || rotation == Rotation.COUNTERCLOCKWISE_90) {
             return switch (state.getValue(AXIS)) {

@@ -1,14 +1,11 @@
 // Stand-in for Minecraft's LevelChunk: one chunk's block states, block entities and attachments.
 package net.minecraft.world.level.chunk;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.ChunkPos;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.EntityBlock;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.neoforge.attachment.AttachmentHolder;
@@ -27,14 +24,10 @@ public class LevelChunk extends AttachmentHolder {
         this.pos = pos;
     }
 
-    public Level getLevel() { return level; }
-
     public ChunkPos getPos() { return pos; }
 
     public BlockState getBlockState(BlockPos at) { return states.getOrDefault(at, Blocks.AIR.defaultBlockState()); }
 
-    // Returns the replaced state, or null when nothing changed. On the server the old state's onRemove and the
-    // new state's onPlace run; then the block entity is created, kept or replaced to suit the new state.
     public @Nullable BlockState setBlockState(BlockPos at, BlockState state, boolean movedByPiston) {
         BlockPos key = at.immutable();
         BlockState old = getBlockState(key);
@@ -51,12 +44,8 @@ public class LevelChunk extends AttachmentHolder {
                 removeBlockEntity(key);
                 entity = null;
             }
-            if (entity == null) {
-                entity = ((EntityBlock) state.getBlock()).newBlockEntity(key, state);
-                if (entity != null) setBlockEntity(entity);
-            } else {
-                entity.setBlockState(state);
-            }
+            if (entity != null) entity.setBlockState(state);
+            else if ((entity = ((EntityBlock) state.getBlock()).newBlockEntity(key, state)) != null) setBlockEntity(entity);
         }
         unsaved = true;
         return old;

@@ -6,7 +6,5 @@ public final class FluidState {
 
     FluidState(Fluid type) { this.type = type; }
 
-    public Fluid getType() { return type; }
-
     public boolean isEmpty() { return type == Fluids.EMPTY; }
 }

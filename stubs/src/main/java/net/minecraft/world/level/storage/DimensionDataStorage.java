@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's DimensionDataStorage: one SavedData per name; `files` stands in for the data folder.
 package net.minecraft.world.level.storage;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.CompoundTag;
@@ -17,14 +16,9 @@ public class DimensionDataStorage {
 
     public DimensionDataStorage(HolderLookup.Provider registries) { this.registries = registries; }
 
-    // Cached instance, else read from its saved tag, else made fresh.
-    @SuppressWarnings("unchecked")
     public <T extends SavedData> T computeIfAbsent(SavedData.Factory<T> factory, String name) {
         T data = get(factory, name);
-        if (data == null) {
-            data = factory.constructor().get();
-            cache.put(name, data);
-        }
+        if (data == null) cache.put(name, data = factory.constructor().get());
         return data;
     }
 
@@ -38,9 +32,6 @@ public class DimensionDataStorage {
         return (T) data;
     }
 
-    public void set(String name, SavedData data) { cache.put(name, data); }
-
-    // Writes every dirty entry to its file.
     public void save() {
         cache.forEach((name, data) -> {
             if (data.isDirty()) {

@@ -2,5 +2,5 @@
 package net.minecraft.world.phys.shapes;
 
 public interface CollisionContext {
-    static CollisionContext empty() { return Shapes.EMPTY_CONTEXT; }
+    static CollisionContext empty() { return new CollisionContext() {}; }
 }

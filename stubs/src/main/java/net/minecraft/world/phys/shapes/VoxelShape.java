@@ -11,16 +11,14 @@ import net.minecraft.world.phys.Vec3;
 
 import org.jspecify.annotations.Nullable;
 
-public abstract class VoxelShape {
+public class VoxelShape {
     private final List<AABB> boxes;
 
     VoxelShape(List<AABB> boxes) {
-        this.boxes = List.copyOf(boxes);
+        this.boxes = boxes;
     }
 
     public boolean isEmpty() { return boxes.isEmpty(); }
-
-    public List<AABB> toAabbs() { return boxes; }
 
     // A segment that starts inside the shape hits at once, on the face it heads away from.
     public @Nullable BlockHitResult clip(Vec3 from, Vec3 to, BlockPos pos) {
@@ -32,6 +30,4 @@ public abstract class VoxelShape {
         }
         return AABB.clip(boxes, from, to, pos);
     }
-
-    @Override public String toString() { return "VoxelShape" + boxes; }
 }

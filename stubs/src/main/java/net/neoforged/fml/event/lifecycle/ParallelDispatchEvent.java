@@ -1,10 +1,8 @@
 // Stand-in for FML's ParallelDispatchEvent: setup event whose enqueued work runs after every listener returned.
 package net.neoforged.fml.event.lifecycle;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.concurrent.CompletableFuture;
-
 import net.neoforged.bus.api.Event;
 import net.neoforged.fml.event.IModBusEvent;
 
@@ -21,8 +19,5 @@ public abstract class ParallelDispatchEvent extends Event implements IModBusEven
     }
 
     // Stand-in only: the loader runs the queue in order on its thread; a failure propagates.
-    public void runEnqueuedWork() {
-        work.forEach(Runnable::run);
-        work.clear();
-    }
+    public void runEnqueuedWork() { work.forEach(Runnable::run); work.clear(); }
 }

@@ -2,7 +2,6 @@
 package net.neoforged.neoforge.client.event;
 
 import java.util.List;
-
 import net.minecraft.server.packs.resources.PreparableReloadListener;
 import net.neoforged.bus.api.Event;
 import net.neoforged.fml.event.IModBusEvent;
@@ -10,11 +9,7 @@ import net.neoforged.fml.event.IModBusEvent;
 public class RegisterClientReloadListenersEvent extends Event implements IModBusEvent {
     private final List<PreparableReloadListener> listeners;
 
-    public RegisterClientReloadListenersEvent(List<PreparableReloadListener> listeners) {
-        this.listeners = listeners;
-    }
+    public RegisterClientReloadListenersEvent(List<PreparableReloadListener> listeners) { this.listeners = listeners; }
 
-    public void registerReloadListener(PreparableReloadListener listener) {
-        listeners.add(listener);
-    }
+    public void registerReloadListener(PreparableReloadListener listener) { listeners.add(listener); }
 }

@@ -2,7 +2,6 @@
 package net.neoforged.neoforge.client.event;
 
 import java.util.Map;
-
 import net.minecraft.client.color.item.ItemColor;
 import net.minecraft.world.level.ItemLike;
 import net.neoforged.bus.api.Event;
@@ -12,9 +11,7 @@ public abstract class RegisterColorHandlersEvent extends Event implements IModBu
     public static class Item extends RegisterColorHandlersEvent {
         private final Map<ItemLike, ItemColor> colors;
 
-        public Item(Map<ItemLike, ItemColor> colors) {
-            this.colors = colors;
-        }
+        public Item(Map<ItemLike, ItemColor> colors) { this.colors = colors; }
 
         public void register(ItemColor color, ItemLike... items) {
             for (ItemLike item : items) {

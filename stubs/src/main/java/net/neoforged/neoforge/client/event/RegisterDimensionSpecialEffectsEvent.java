@@ -2,7 +2,6 @@
 package net.neoforged.neoforge.client.event;
 
 import java.util.Map;
-
 import net.minecraft.client.renderer.DimensionSpecialEffects;
 import net.minecraft.resources.ResourceLocation;
 import net.neoforged.bus.api.Event;

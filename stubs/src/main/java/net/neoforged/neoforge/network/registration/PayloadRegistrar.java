@@ -1,15 +1,11 @@
 // Stand-in for NeoForge's PayloadRegistrar: registers play payloads (codec and client handler) by type.
 package net.neoforged.neoforge.network.registration;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
+import java.util.*;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.neoforged.neoforge.network.handling.IPayloadHandler;
-
 import org.jspecify.annotations.Nullable;
 
 public class PayloadRegistrar {
@@ -18,9 +14,7 @@ public class PayloadRegistrar {
     private final List<CustomPacketPayload.Type<?>> registered;
 
     // registered receives each type added here (the loader lists them).
-    public PayloadRegistrar(List<CustomPacketPayload.Type<?>> registered) {
-        this.registered = registered;
-    }
+    public PayloadRegistrar(List<CustomPacketPayload.Type<?>> registered) { this.registered = registered; }
 
     public record ToClient<T extends CustomPacketPayload>(StreamCodec<? super RegistryFriendlyByteBuf, T> codec,
                                                           IPayloadHandler<T> handler) {

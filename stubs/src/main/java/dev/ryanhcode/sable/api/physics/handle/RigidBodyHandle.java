@@ -2,44 +2,26 @@
 package dev.ryanhcode.sable.api.physics.handle;
 
 import dev.ryanhcode.sable.api.physics.force.ForceTotal;
-
-import org.joml.Vector3d;
-import org.joml.Vector3dc;
+import org.joml.*;
 
 public class RigidBodyHandle {
     private final Vector3d linearVelocity = new Vector3d();
     private final Vector3d totalImpulse = new Vector3d();
-    private final Vector3d totalAngularImpulse = new Vector3d();
     private boolean valid = true;
 
-    public boolean isValid() {
-        return valid;
-    }
+    public boolean isValid() { return valid; }
 
-    public void invalidate() {
-        valid = false;
-    }
+    public void invalidate() { valid = false; }
 
-    public Vector3dc getLinearVelocity() {
-        return linearVelocity;
-    }
+    public Vector3dc getLinearVelocity() { return linearVelocity; }
 
-    public void setLinearVelocity(Vector3dc velocity) {
-        linearVelocity.set(velocity);
-    }
+    public void setLinearVelocity(Vector3dc velocity) { linearVelocity.set(velocity); }
 
     public void applyForcesAndReset(ForceTotal forces) {
         totalImpulse.add(forces.getLinearImpulse());
-        totalAngularImpulse.add(forces.getAngularImpulse());
         forces.reset();
     }
 
     // Everything applied so far, body-local.
-    public Vector3dc getTotalImpulse() {
-        return totalImpulse;
-    }
-
-    public Vector3dc getTotalAngularImpulse() {
-        return totalAngularImpulse;
-    }
+    public Vector3dc getTotalImpulse() { return totalImpulse; }
 }

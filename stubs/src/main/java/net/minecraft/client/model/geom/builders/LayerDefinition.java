@@ -18,7 +18,5 @@ public class LayerDefinition {
         return new LayerDefinition(mesh, texWidth, texHeight);
     }
 
-    public ModelPart bakeRoot() {
-        return mesh.getRoot().bake(texWidth, texHeight);
-    }
+    public ModelPart bakeRoot() { return mesh.getRoot().bake(texWidth, texHeight); }
 }

@@ -6,16 +6,11 @@ import net.minecraft.world.entity.Mob;
 
 public class LookControl {
     protected final Mob mob;
-    protected float yMaxRotSpeed;
-    protected float xMaxRotAngle;
+    protected float yMaxRotSpeed, xMaxRotAngle;
     protected int lookAtCooldown;
-    protected double wantedX;
-    protected double wantedY;
-    protected double wantedZ;
+    protected double wantedX, wantedY, wantedZ;
 
     public LookControl(Mob mob) { this.mob = mob; }
-
-    public void setLookAt(double x, double y, double z) { setLookAt(x, y, z, mob.getHeadRotSpeed(), mob.getMaxHeadXRot()); }
 
     public void setLookAt(double x, double y, double z, float yMaxRotSpeed, float xMaxRotAngle) {
         wantedX = x;

@@ -27,7 +27,6 @@ public abstract class PathNavigation {
         return true;
     }
 
-    // Each tick moves at most speedModifier blocks toward the target cell's floor centre.
     public void tick() {
         if (targetPos == null || !canUpdatePath()) return;
         Vec3 target = new Vec3(targetPos.getX() + 0.5D, targetPos.getY(), targetPos.getZ() + 0.5D);
@@ -43,7 +42,4 @@ public abstract class PathNavigation {
 
     public void stop() { targetPos = null; }
 
-    public boolean isDone() { return targetPos == null; }
-
-    public @Nullable BlockPos getTargetPos() { return targetPos; }
 }

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's BlockEntity: per-position block data with save/load hooks and attachments.
 package net.minecraft.world.level.block.entity;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.HolderLookup;
+import net.minecraft.core.*;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
@@ -19,7 +18,7 @@ public abstract class BlockEntity extends AttachmentHolder {
 
     public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState blockState) {
         this.type = type;
-        this.worldPosition = pos.immutable();
+        worldPosition = pos.immutable();
         this.blockState = blockState;
     }
 
@@ -35,7 +34,6 @@ public abstract class BlockEntity extends AttachmentHolder {
 
     public void setBlockState(BlockState blockState) { this.blockState = blockState; }
 
-    // Marks the chunk as needing a save.
     public void setChanged() { if (level != null) level.getChunkAt(worldPosition).setUnsaved(true); }
 
     public boolean isRemoved() { return remove; }
@@ -48,16 +46,4 @@ public abstract class BlockEntity extends AttachmentHolder {
 
     protected void saveAdditional(CompoundTag tag, HolderLookup.Provider registries) {}
 
-    public final void loadWithComponents(CompoundTag tag, HolderLookup.Provider registries) {
-        loadAdditional(tag, registries);
-        if (tag.contains(ATTACHMENTS_NBT_KEY)) deserializeAttachments(registries, tag.getCompound(ATTACHMENTS_NBT_KEY));
-    }
-
-    public final CompoundTag saveWithoutMetadata(HolderLookup.Provider registries) {
-        CompoundTag tag = new CompoundTag();
-        saveAdditional(tag, registries);
-        CompoundTag attachments = serializeAttachments(registries);
-        if (attachments != null) tag.put(ATTACHMENTS_NBT_KEY, attachments);
-        return tag;
-    }
 }

@@ -13,7 +13,7 @@ public final class BlockEntityType<T extends BlockEntity> {
     private final BlockEntitySupplier<? extends T> factory;
     private final Set<Block> validBlocks;
 
-    public BlockEntityType(BlockEntitySupplier<? extends T> factory, Set<Block> validBlocks) {
+    private BlockEntityType(BlockEntitySupplier<? extends T> factory, Set<Block> validBlocks) {
         this.factory = factory;
         this.validBlocks = validBlocks;
     }
@@ -22,27 +22,16 @@ public final class BlockEntityType<T extends BlockEntity> {
 
     public boolean isValid(BlockState state) { return validBlocks.contains(state.getBlock()); }
 
-    public Set<Block> getValidBlocks() { return validBlocks; }
-
     @FunctionalInterface
     public interface BlockEntitySupplier<T extends BlockEntity> {
         T create(BlockPos pos, BlockState state);
     }
 
-    public static final class Builder<T extends BlockEntity> {
-        private final BlockEntitySupplier<? extends T> factory;
-        private final Set<Block> validBlocks;
-
-        private Builder(BlockEntitySupplier<? extends T> factory, Set<Block> validBlocks) {
-            this.factory = factory;
-            this.validBlocks = validBlocks;
-        }
-
+    public record Builder<T extends BlockEntity>(BlockEntitySupplier<? extends T> factory, Set<Block> validBlocks) {
         public static <T extends BlockEntity> Builder<T> of(BlockEntitySupplier<? extends T> factory, Block... validBlocks) {
             return new Builder<>(factory, Set.of(validBlocks));
         }
 
-        // The data fixer type is unused here (callers pass null).
         public BlockEntityType<T> build(@Nullable Object dataFixerType) { return new BlockEntityType<>(factory, validBlocks); }
     }
 }

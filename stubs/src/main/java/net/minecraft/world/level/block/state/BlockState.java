@@ -3,21 +3,13 @@ package net.minecraft.world.level.block.state;
 
 import java.util.Map;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
+import net.minecraft.core.*;
 import net.minecraft.tags.TagKey;
-import net.minecraft.world.level.BlockGetter;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.LevelAccessor;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.EntityBlock;
-import net.minecraft.world.level.block.Mirror;
-import net.minecraft.world.level.block.RenderShape;
-import net.minecraft.world.level.block.Rotation;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.material.FluidState;
-import net.minecraft.world.phys.shapes.CollisionContext;
-import net.minecraft.world.phys.shapes.VoxelShape;
+import net.minecraft.world.phys.shapes.*;
 
 public class BlockState extends StateHolder<Block, BlockState> {
     public BlockState(Block owner, Map<Property<?>, Comparable<?>> values) { super(owner, values); }
@@ -34,7 +26,6 @@ public class BlockState extends StateHolder<Block, BlockState> {
 
     public boolean hasBlockEntity() { return owner instanceof EntityBlock; }
 
-    // Opaque full cube: occludes and collides as a whole block.
     public boolean isSolidRender(BlockGetter level, BlockPos pos) { return owner.properties.canOcclude && owner.properties.hasCollision && !isAir(); }
 
     public VoxelShape getCollisionShape(BlockGetter level, BlockPos pos, CollisionContext context) {
@@ -61,7 +52,6 @@ public class BlockState extends StateHolder<Block, BlockState> {
         return owner.updateShape(this, direction, neighbourState, level, pos, neighbourPos);
     }
 
-    // Tells each of the six neighbours that this state now sits at pos.
     public void updateNeighbourShapes(LevelAccessor level, BlockPos pos, int flags, int recursionLeft) {
         for (Direction direction : BlockBehaviour.UPDATE_SHAPE_ORDER) {
             level.neighborShapeChanged(direction.getOpposite(), this, pos.relative(direction), pos, flags, recursionLeft);

@@ -1,14 +1,9 @@
 // Stand-in for Minecraft's StateDefinition: every state of a block, one per combination of its properties.
 package net.minecraft.world.level.block.state;
 
-import java.util.ArrayList;
-import java.util.Collection;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.world.level.block.state.properties.Property;
-
 
 public class StateDefinition<O, S extends StateHolder<O, S>> {
     private final O owner;
@@ -38,8 +33,6 @@ public class StateDefinition<O, S extends StateHolder<O, S>> {
         all.values().forEach(state -> state.populateNeighbours(all));
         this.states = List.copyOf(all.values());
     }
-
-    public List<S> getPossibleStates() { return states; }
 
     public S any() { return states.get(0); }
 

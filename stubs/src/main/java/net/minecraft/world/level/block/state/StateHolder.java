@@ -1,9 +1,7 @@
 // Stand-in for Minecraft's StateHolder: one combination of property values, linked to its neighbour states.
 package net.minecraft.world.level.block.state;
 
-import java.util.HashMap;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 import java.util.stream.Collectors;
 
 import net.minecraft.world.level.block.state.properties.Property;
@@ -17,8 +15,6 @@ public abstract class StateHolder<O, S> {
         this.owner = owner;
         this.values = values;
     }
-
-    public Map<Property<?>, Comparable<?>> getValues() { return values; }
 
     public <T extends Comparable<T>> T getValue(Property<T> property) {
         Comparable<?> value = values.get(property);
@@ -34,7 +30,6 @@ public abstract class StateHolder<O, S> {
         return state;
     }
 
-    // Called once by StateDefinition with every state of the owner, keyed by its values.
     void populateNeighbours(Map<Map<Property<?>, Comparable<?>>, S> all) {
         for (Property<?> property : values.keySet()) {
             Map<Comparable<?>, S> row = new HashMap<>();

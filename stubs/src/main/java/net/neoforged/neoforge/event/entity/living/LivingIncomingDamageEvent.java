@@ -6,20 +6,5 @@ import net.minecraft.world.entity.LivingEntity;
 import net.neoforged.bus.api.ICancellableEvent;
 
 public class LivingIncomingDamageEvent extends LivingEvent implements ICancellableEvent {
-    private final DamageSource source;
-    private final float amount;
-
-    public LivingIncomingDamageEvent(LivingEntity entity, DamageSource source, float amount) {
-        super(entity);
-        this.source = source;
-        this.amount = amount;
-    }
-
-    public DamageSource getSource() {
-        return source;
-    }
-
-    public float getAmount() {
-        return amount;
-    }
+    public LivingIncomingDamageEvent(LivingEntity entity, DamageSource source, float amount) { super(entity); }
 }

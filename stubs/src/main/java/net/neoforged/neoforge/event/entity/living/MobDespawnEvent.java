@@ -6,22 +6,13 @@ import net.minecraft.world.entity.Mob;
 public class MobDespawnEvent extends LivingEvent {
     private Result result = Result.DEFAULT;
 
-    public MobDespawnEvent(Mob mob) {
-        super(mob);
-    }
+    public MobDespawnEvent(Mob mob) { super(mob); }
 
-    @Override
-    public Mob getEntity() {
-        return (Mob) super.getEntity();
-    }
+    @Override public Mob getEntity() { return (Mob) super.getEntity(); }
 
-    public Result getResult() {
-        return result;
-    }
+    public Result getResult() { return result; }
 
-    public void setResult(Result result) {
-        this.result = result;
-    }
+    public void setResult(Result result) { this.result = result; }
 
     public enum Result {
         ALLOW,

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's EnumProperty: a property over enum constants, named by their serialized names.
 package net.minecraft.world.level.block.state.properties;
 
-import java.util.Arrays;
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.util.StringRepresentable;
 

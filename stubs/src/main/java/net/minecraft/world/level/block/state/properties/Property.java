@@ -1,9 +1,7 @@
 // Stand-in for Minecraft's Property: a named block state property with a fixed list of values.
 package net.minecraft.world.level.block.state.properties;
 
-import java.util.Collection;
-import java.util.List;
-import java.util.Optional;
+import java.util.*;
 
 public abstract class Property<T extends Comparable<T>> {
     private final String name;
@@ -23,10 +21,6 @@ public abstract class Property<T extends Comparable<T>> {
     public Collection<T> getPossibleValues() { return values; }
 
     public abstract String getName(T value);
-
-    public Optional<T> getValue(String serialized) {
-        return values.stream().filter(v -> getName(v).equals(serialized)).findFirst();
-    }
 
     @Override
     public String toString() { return name; }

@@ -10,7 +10,6 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 
 public abstract class BlockStateProvider {
-    // Only the simple provider exists here, saved as its block's id.
     public static final Codec<BlockStateProvider> CODEC = BuiltInRegistries.BLOCK.byNameCodec()
             .xmap(BlockStateProvider::simple, provider -> provider.getState(RandomSource.create(0L), BlockPos.ZERO).getBlock());
 
