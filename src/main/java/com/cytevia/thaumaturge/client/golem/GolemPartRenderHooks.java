@@ -1,5 +1,6 @@
 package com.cytevia.thaumaturge.client.golem;
 
+import com.cytevia.thaumaturge.Thaumaturge;
 import com.cytevia.thaumaturge.api.client.golems.GolemPartRenderHook;
 
 import java.util.Map;
@@ -19,6 +20,7 @@ public final class GolemPartRenderHooks {
 
         static void install(Map<ResourceLocation, GolemPartRenderHook> table) {
                 hooks = table;
+                Thaumaturge.LOGGER.info("Installed {} golem part render hooks", table.size());
         }
 
         public static GolemPartRenderHook forMesh(ResourceLocation mesh) {

@@ -1,5 +1,6 @@
 package com.cytevia.thaumaturge.compat.sable;
 
+import com.cytevia.thaumaturge.Thaumaturge;
 import com.cytevia.thaumaturge.client.space.ClientSpaces;
 import com.cytevia.thaumaturge.content.world.space.LevelSpaces;
 
@@ -13,10 +14,12 @@ public final class SableSetup {
 
     public static void installLevelSpaces() {
         LevelSpaces.install(new SableLevelSpaces());
+        Thaumaturge.LOGGER.info("Installed Sable level spaces");
     }
 
     // Client only: called from client setup.
     public static void installClientSpaces() {
         ClientSpaces.install(new SableClientSpaces());
+        Thaumaturge.LOGGER.info("Installed Sable client spaces");
     }
 }
