@@ -3,6 +3,8 @@ package com.cytevia.thaumaturge.registry;
 import com.cytevia.thaumaturge.TTIds;
 import com.cytevia.thaumaturge.content.wands.ItemWand;
 
+import net.minecraft.world.item.ArmorItem;
+import net.minecraft.world.item.ArmorMaterials;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
 import net.neoforged.neoforge.registries.DeferredItem;
@@ -23,20 +25,20 @@ public final class TTItems {
     public static final DeferredItem<Item> OCCULT_ARMOR_TRIM_SMITHING_TEMPLATE =
             ITEMS.registerSimpleItem("occult_armor_trim_smithing_template", new Item.Properties());
 
-    public static final DeferredItem<Item> CRIMSON_PLATE_HELM = crimson("crimson_plate_helm");
-    public static final DeferredItem<Item> CRIMSON_PLATE_CHEST = crimson("crimson_plate_chest");
-    public static final DeferredItem<Item> CRIMSON_PLATE_LEGS = crimson("crimson_plate_legs");
-    public static final DeferredItem<Item> CRIMSON_RANGER_HELM = crimson("crimson_ranger_helm");
-    public static final DeferredItem<Item> CRIMSON_RANGER_CHEST = crimson("crimson_ranger_chest");
-    public static final DeferredItem<Item> CRIMSON_RANGER_LEGS = crimson("crimson_ranger_legs");
-    public static final DeferredItem<Item> CRIMSON_CAPTAIN_HELM = crimson("crimson_captain_helm");
-    public static final DeferredItem<Item> CRIMSON_CAPTAIN_CHEST = crimson("crimson_captain_chest");
-    public static final DeferredItem<Item> CRIMSON_ROBE_HELM = crimson("crimson_robe_helm");
-    public static final DeferredItem<Item> CRIMSON_ROBE_CHEST = crimson("crimson_robe_chest");
-    public static final DeferredItem<Item> CRIMSON_ROBE_LEGS = crimson("crimson_robe_legs");
-    public static final DeferredItem<Item> CRIMSON_PRAETOR_HELM = crimson("crimson_praetor_helm");
-    public static final DeferredItem<Item> CRIMSON_PRAETOR_CHEST = crimson("crimson_praetor_chest");
-    public static final DeferredItem<Item> CRIMSON_PRAETOR_LEGS = crimson("crimson_praetor_legs");
+    public static final DeferredItem<ArmorItem> CRIMSON_PLATE_HELM = crimson("crimson_plate_helm", ArmorItem.Type.HELMET);
+    public static final DeferredItem<ArmorItem> CRIMSON_PLATE_CHEST = crimson("crimson_plate_chest", ArmorItem.Type.CHESTPLATE);
+    public static final DeferredItem<ArmorItem> CRIMSON_PLATE_LEGS = crimson("crimson_plate_legs", ArmorItem.Type.LEGGINGS);
+    public static final DeferredItem<ArmorItem> CRIMSON_RANGER_HELM = crimson("crimson_ranger_helm", ArmorItem.Type.HELMET);
+    public static final DeferredItem<ArmorItem> CRIMSON_RANGER_CHEST = crimson("crimson_ranger_chest", ArmorItem.Type.CHESTPLATE);
+    public static final DeferredItem<ArmorItem> CRIMSON_RANGER_LEGS = crimson("crimson_ranger_legs", ArmorItem.Type.LEGGINGS);
+    public static final DeferredItem<ArmorItem> CRIMSON_CAPTAIN_HELM = crimson("crimson_captain_helm", ArmorItem.Type.HELMET);
+    public static final DeferredItem<ArmorItem> CRIMSON_CAPTAIN_CHEST = crimson("crimson_captain_chest", ArmorItem.Type.CHESTPLATE);
+    public static final DeferredItem<ArmorItem> CRIMSON_ROBE_HELM = crimson("crimson_robe_helm", ArmorItem.Type.HELMET);
+    public static final DeferredItem<ArmorItem> CRIMSON_ROBE_CHEST = crimson("crimson_robe_chest", ArmorItem.Type.CHESTPLATE);
+    public static final DeferredItem<ArmorItem> CRIMSON_ROBE_LEGS = crimson("crimson_robe_legs", ArmorItem.Type.LEGGINGS);
+    public static final DeferredItem<ArmorItem> CRIMSON_PRAETOR_HELM = crimson("crimson_praetor_helm", ArmorItem.Type.HELMET);
+    public static final DeferredItem<ArmorItem> CRIMSON_PRAETOR_CHEST = crimson("crimson_praetor_chest", ArmorItem.Type.CHESTPLATE);
+    public static final DeferredItem<ArmorItem> CRIMSON_PRAETOR_LEGS = crimson("crimson_praetor_legs", ArmorItem.Type.LEGGINGS);
 
     public static final DeferredItem<BlockItem> LOG_GREATWOOD = ITEMS.registerSimpleBlockItem(TTBlocks.LOG_GREATWOOD);
     public static final DeferredItem<BlockItem> LOG_SILVERWOOD = ITEMS.registerSimpleBlockItem(TTBlocks.LOG_SILVERWOOD);
@@ -50,8 +52,10 @@ public final class TTItems {
     private TTItems() {
     }
 
-    // The cultist armour is dyeable through the minecraft:dyeable item tag, which the cauldron's dyed-item wash checks.
-    private static DeferredItem<Item> crimson(String name) {
-        return ITEMS.registerSimpleItem(name, new Item.Properties().stacksTo(1));
+    // Leather's material gives the cultist armour a dyeable layer; the minecraft:dyeable item tag lets the
+    // cauldron's dyed-item wash take the dye off.
+    private static DeferredItem<ArmorItem> crimson(String name, ArmorItem.Type type) {
+        return ITEMS.registerItem(name, properties -> new ArmorItem(ArmorMaterials.LEATHER, type, properties),
+                new Item.Properties().stacksTo(1));
     }
 }
