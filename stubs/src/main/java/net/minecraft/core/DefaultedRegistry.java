@@ -6,8 +6,6 @@ import net.minecraft.resources.ResourceLocation;
 import org.jspecify.annotations.Nullable;
 
 public interface DefaultedRegistry<T> extends Registry<T> {
-    ResourceLocation getDefaultKey();
-
     @Override ResourceLocation getKey(T value);
 
     @Override T get(@Nullable ResourceLocation id);

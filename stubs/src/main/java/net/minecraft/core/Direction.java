@@ -73,8 +73,6 @@ public enum Direction implements StringRepresentable {
 
         public boolean isHorizontal() { return this != Y; }
 
-        public int choose(int x, int y, int z) { return this == X ? x : this == Y ? y : z; }
-
         public double choose(double x, double y, double z) { return this == X ? x : this == Y ? y : z; }
 
         public String getName() { return name().toLowerCase(Locale.ROOT); }

@@ -16,13 +16,9 @@ public interface Holder<T> {
 
     Optional<ResourceKey<T>> unwrapKey();
 
-    default boolean isBound() { return true; }
-
     default Stream<TagKey<T>> tags() { return Stream.empty(); }
 
     default boolean is(TagKey<T> tag) { return tags().anyMatch(tag::equals); }
-
-    default boolean is(ResourceKey<T> key) { return unwrapKey().map(key::equals).orElse(false); }
 
     static <T> Holder<T> direct(T value) { return new Direct<>(value); }
 
@@ -49,8 +45,6 @@ public interface Holder<T> {
         @Override public T value() { return value; }
 
         @Override public Optional<ResourceKey<T>> unwrapKey() { return Optional.ofNullable(key); }
-
-        @Override public boolean isBound() { return key != null; }
 
         @Override public Stream<TagKey<T>> tags() { return tags.stream(); }
 

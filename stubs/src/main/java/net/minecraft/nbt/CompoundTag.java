@@ -24,21 +24,11 @@ public class CompoundTag implements Tag {
 
     public void putInt(String key, int value) { put(key, IntTag.valueOf(value)); }
 
-    public void putFloat(String key, float value) { put(key, FloatTag.valueOf(value)); }
-
     public void putBoolean(String key, boolean value) { put(key, ByteTag.valueOf(value)); }
 
     public @Nullable Tag get(String key) { return tags.get(key); }
 
-    public byte getTagType(String key) { return tags.containsKey(key) ? tags.get(key).getId() : TAG_END; }
-
     public boolean contains(String key) { return tags.containsKey(key); }
-
-    // TAG_ANY_NUMERIC accepts any number type.
-    public boolean contains(String key, int type) {
-        int actual = getTagType(key);
-        return actual == type || type == TAG_ANY_NUMERIC && actual >= TAG_BYTE && actual <= TAG_DOUBLE;
-    }
 
     private Number number(String key) { return tags.get(key) instanceof NumericTag n ? n.getAsNumber() : 0; }
 
@@ -48,21 +38,9 @@ public class CompoundTag implements Tag {
 
     public int getInt(String key) { return number(key).intValue(); }
 
-    public float getFloat(String key) { return number(key).floatValue(); }
-
-    public double getDouble(String key) { return number(key).doubleValue(); }
-
     public boolean getBoolean(String key) { return getByte(key) != 0; }
 
-    public String getString(String key) { return tags.get(key) instanceof StringTag s ? s.data() : ""; }
-
     public CompoundTag getCompound(String key) { return tags.get(key) instanceof CompoundTag c ? c : new CompoundTag(); }
-
-    public ListTag getList(String key, int elementType) {
-        return tags.get(key) instanceof ListTag l && (l.isEmpty() || l.getElementType() == elementType) ? l : new ListTag();
-    }
-
-    public void remove(String key) { tags.remove(key); }
 
     @Override public byte getId() { return TAG_COMPOUND; }
 

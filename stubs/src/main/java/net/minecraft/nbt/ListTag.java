@@ -25,16 +25,6 @@ public final class ListTag extends AbstractList<Tag> implements Tag {
 
     @Override public int size() { return list.size(); }
 
-    public int getElementType() { return list.isEmpty() ? TAG_END : type; }
-
-    public CompoundTag getCompound(int index) { return index >= 0 && index < size() && get(index) instanceof CompoundTag c ? c : new CompoundTag(); }
-
-    public String getString(int index) { return index >= 0 && index < size() && get(index) instanceof StringTag s ? s.data() : ""; }
-
-    public double getDouble(int index) { return index >= 0 && index < size() && get(index) instanceof DoubleTag d ? d.getAsDouble() : 0.0D; }
-
-    public float getFloat(int index) { return index >= 0 && index < size() && get(index) instanceof FloatTag f ? f.getAsFloat() : 0.0F; }
-
     @Override public byte getId() { return TAG_LIST; }
 
     @Override

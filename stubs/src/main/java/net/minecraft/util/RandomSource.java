@@ -18,6 +18,4 @@ public interface RandomSource {
     int nextInt();
 
     int nextInt(int bound);
-
-    default int nextInt(int origin, int bound) { return origin + nextInt(bound - origin); }
 }

@@ -1,15 +1,12 @@
 // Stand-in for Jade's BlockAccessor: a looked-at block.
 package snownee.jade.api;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 
 public interface BlockAccessor extends Accessor<BlockHitResult> {
     BlockState getBlockState();
-
-    BlockPos getPosition();
 
     default Block getBlock() { return getBlockState().getBlock(); }
 }

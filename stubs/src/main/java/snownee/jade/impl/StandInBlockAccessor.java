@@ -10,6 +10,4 @@ public record StandInBlockAccessor(Level level, BlockPos pos, BlockState state) 
     @Override public Level getLevel() { return level; }
 
     @Override public BlockState getBlockState() { return state; }
-
-    @Override public BlockPos getPosition() { return pos; }
 }

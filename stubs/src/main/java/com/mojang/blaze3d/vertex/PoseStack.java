@@ -52,7 +52,5 @@ public class PoseStack {
         public Matrix4f pose() { return pose; }
 
         public Matrix3f normal() { return normal; }
-
-        public Pose copy() { return new Pose(new Matrix4f(pose), new Matrix3f(normal)); }
     }
 }

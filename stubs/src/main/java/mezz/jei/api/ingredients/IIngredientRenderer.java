@@ -2,7 +2,6 @@
 package mezz.jei.api.ingredients;
 
 import java.util.List;
-import mezz.jei.api.gui.builder.ITooltipBuilder;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.TooltipFlag;
@@ -11,8 +10,4 @@ public interface IIngredientRenderer<T> {
     void render(GuiGraphics graphics, T ingredient);
 
     List<Component> getTooltip(T ingredient, TooltipFlag tooltipFlag);
-
-    default void getTooltip(ITooltipBuilder tooltip, T ingredient, TooltipFlag tooltipFlag) {
-        tooltip.addAll(getTooltip(ingredient, tooltipFlag));
-    }
 }

@@ -20,9 +20,7 @@ public final class StandInJei {
 
     private StandInJei() {}
 
-    public record Ingredients<V>(IIngredientType<V> type, List<V> values, IIngredientHelper<V> helper,
-                                 IIngredientRenderer<V> renderer) {
-    }
+    public record Ingredients<V>(IIngredientType<V> type, List<V> values) {}
 
     /** Replaces what an earlier load kept; returns one line per category, ingredient type and recipe type. */
     public static synchronized List<String> load(List<IModPlugin> plugins) {
@@ -39,7 +37,7 @@ public final class StandInJei {
             @Override
             public <V> void register(IIngredientType<V> type, Collection<V> all, IIngredientHelper<V> helper,
                                      IIngredientRenderer<V> renderer) {
-                INGREDIENTS.put(type, new Ingredients<>(type, List.copyOf(all), helper, renderer));
+                INGREDIENTS.put(type, new Ingredients<>(type, List.copyOf(all)));
             }
         };
         IRecipeRegistration recipes = new IRecipeRegistration() {
@@ -60,8 +58,6 @@ public final class StandInJei {
         RECIPES.forEach((type, list) -> lines.add("jei recipes " + type.getUid() + ": " + list.size()));
         return lines;
     }
-
-    public static IGuiHelper guiHelper() { return GUI_HELPER; }
 
     public static List<IRecipeCategory<?>> categories() { return List.copyOf(CATEGORIES); }
 

@@ -31,7 +31,6 @@ public class GuiGraphics {
         draws.add(new Draw(kind, subject, x, y, color, new Matrix4f(pose.last().pose())));
     }
 
-    // Returns the x just past the text, as the real method does.
     public int drawString(Font font, Component text, int x, int y, int color, boolean dropShadow) {
         record("string", text, x, y, color);
         return x + font.width(text) + (dropShadow ? 1 : 0);

@@ -12,9 +12,6 @@ public final class RecordingBufferSource implements MultiBufferSource {
         return buffers.computeIfAbsent(renderType, type -> new Recorder());
     }
 
-    /** Buffers in the order their render types were first asked for. */
-    public Map<RenderType, Recorder> buffers() { return buffers; }
-
     /** One vertex as given; elements not set keep 0. */
     public static final class Vertex {
         public float x, y, z, u, v, nx, ny, nz;

@@ -46,8 +46,6 @@ public class MutableComponent implements Component {
         return this;
     }
 
-    public MutableComponent append(String text) { return append(Component.literal(text)); }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof MutableComponent c && text.equals(c.text) && Arrays.equals(args, c.args) && style.equals(c.style) && siblings.equals(c.siblings);

@@ -49,8 +49,6 @@ public class Item implements ItemLike {
                     .component(DataComponents.DAMAGE, 0);
         }
 
-        public Properties rarity(Rarity rarity) { return component(DataComponents.RARITY, rarity); }
-
         public <T> Properties component(DataComponentType<T> type, T value) {
             components.set(type, value);
             return this;

@@ -49,12 +49,7 @@ public abstract class Level extends AttachmentHolder implements LevelAccessor {
     public boolean isClientSide() { return isClientSide; }
 
     @Override
-    public RandomSource getRandom() { return random; }
-
-    @Override
     public long getGameTime() { return gameTime; }
-
-    public void setGameTime(long gameTime) { this.gameTime = gameTime; }
 
     public void tick() {
         gameTime++;

@@ -2,14 +2,11 @@
 package net.minecraft.world.level;
 
 import net.minecraft.core.*;
-import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 
 public interface LevelAccessor extends LevelReader {
     boolean setBlock(BlockPos pos, BlockState state, int flags, int recursionLeft);
-
-    RandomSource getRandom();
 
     long getGameTime();
 

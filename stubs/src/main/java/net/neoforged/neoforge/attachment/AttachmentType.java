@@ -18,10 +18,6 @@ public final class AttachmentType<T> {
         return new Builder<>(holder -> defaultValue.get());
     }
 
-    public static <T> Builder<T> builder(Function<IAttachmentHolder, T> defaultValue) {
-        return new Builder<>(defaultValue);
-    }
-
     public static final class Builder<T> {
         private final Function<IAttachmentHolder, T> defaultValue;
         private @Nullable Codec<T> codec;

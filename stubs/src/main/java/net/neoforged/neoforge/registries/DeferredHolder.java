@@ -29,10 +29,6 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
 
     public ResourceLocation getId() { return key.location(); }
 
-    public ResourceKey<R> getKey() { return key; }
-
-    @Override public boolean isBound() { return holder != null || lookup() != null; }
-
     private Holder<R> bound() {
         if (holder == null) {
             holder = lookup();

@@ -12,10 +12,4 @@ public class NewRegistryEvent extends Event implements IModBusEvent {
     public NewRegistryEvent(List<Registry<?>> registries) { this.registries = registries; }
 
     public void register(Registry<?> registry) { registries.add(registry); }
-
-    public <T> Registry<T> create(RegistryBuilder<T> builder) {
-        Registry<T> registry = builder.create();
-        register(registry);
-        return registry;
-    }
 }

@@ -14,8 +14,6 @@ public class Family {
 
     public Family(ResourceLocation name) { this.name = name; }
 
-    public ResourceLocation getName() { return name; }
-
     public Optional<BranchBlock> getBranch() { return Optional.ofNullable(branch); }
 
     public void setBranch(BranchBlock branch) { this.branch = branch; }

@@ -23,7 +23,6 @@ public class SubLevelContainer {
 
     public <T extends SubLevel> T add(T subLevel) { subLevels.add(subLevel); return subLevel; }
 
-    // Removed sub-levels leave the container and are marked removed for holders of old references.
     public void remove(SubLevel subLevel) { subLevel.markRemoved(); subLevels.remove(subLevel); }
 
     public @Nullable SubLevel getSubLevel(UUID id) {

@@ -9,8 +9,4 @@ public interface IDrawable {
     int getHeight();
 
     void draw(GuiGraphics graphics, int xOffset, int yOffset);
-
-    default void draw(GuiGraphics graphics) {
-        draw(graphics, 0, 0);
-    }
 }

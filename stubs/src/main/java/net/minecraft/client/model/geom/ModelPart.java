@@ -19,10 +19,6 @@ public final class ModelPart {
 
     public void setRotation(float xRot, float yRot, float zRot) { this.xRot = xRot; this.yRot = yRot; this.zRot = zRot; }
 
-    public void render(PoseStack pose, VertexConsumer buffer, int light, int overlay) {
-        render(pose, buffer, light, overlay, -1);
-    }
-
     public void render(PoseStack pose, VertexConsumer buffer, int light, int overlay, int color) {
         pose.pushPose();
         // Moves to the pivot (pixels, 16 per block) and turns Z, then Y, then X.

@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's EntityRenderer: the base of entity renderers; draws nothing by itself.
 package net.minecraft.client.renderer.entity;
 
-import com.mojang.blaze3d.vertex.PoseStack;
-import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 
@@ -12,6 +10,4 @@ public abstract class EntityRenderer<T extends Entity> {
     protected EntityRenderer(EntityRendererProvider.Context context) {}
 
     public abstract ResourceLocation getTextureLocation(T entity);
-
-    public void render(T entity, float entityYaw, float partialTick, PoseStack pose, MultiBufferSource buffers, int light) {}
 }

@@ -16,11 +16,4 @@ public class TextureManager {
     }
 
     public @Nullable AbstractTexture getTexture(ResourceLocation path) { return byPath.get(path); }
-
-    public void release(ResourceLocation path) {
-        AbstractTexture old = byPath.remove(path);
-        if (old != null) {
-            old.close();
-        }
-    }
 }

@@ -1,6 +1,4 @@
 // Stand-in for Minecraft's CraftingRecipe: a recipe for the crafting grid.
 package net.minecraft.world.item.crafting;
 
-public interface CraftingRecipe extends Recipe<CraftingInput> {
-    CraftingBookCategory category();
-}
+public interface CraftingRecipe extends Recipe<CraftingInput> {}

@@ -4,6 +4,5 @@ package dev.ryanhcode.sable.api.physics.mass;
 import org.joml.Vector3dc;
 
 public record MassData(double getMass, Vector3dc centerOfMass) {
-    // An empty or broken body has no usable mass.
     public boolean isInvalid() { return !(getMass > 0) || !Double.isFinite(getMass); }
 }

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's BlockEntity: per-position block data with save/load hooks and attachments.
+// Stand-in for Minecraft's BlockEntity: per-position block data with attachments.
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.*;
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.neoforge.attachment.AttachmentHolder;
@@ -41,9 +40,4 @@ public abstract class BlockEntity extends AttachmentHolder {
     public void setRemoved() { remove = true; }
 
     public void clearRemoved() { remove = false; }
-
-    protected void loadAdditional(CompoundTag tag, HolderLookup.Provider registries) {}
-
-    protected void saveAdditional(CompoundTag tag, HolderLookup.Provider registries) {}
-
 }
