@@ -31,7 +31,7 @@ import org.joml.Vector3dc;
 final class SablePushes implements SablePrePhysicsTickEvent {
 
     /** Acceleration that scales a push's requested lift. */
-    private static final double STANDARD_GRAVITY = 11.0;
+    private static final double STANDARD_GRAVITY = 9.81;
 
     /** How many ticks a queued push outlives the tick it was queued in. */
     private static final long PUSH_LIFETIME = 1L;

@@ -45,7 +45,7 @@ class SableSpacesTest {
         var frame = LevelSpaces.frameOf(level, inPlot);
         var physics = SubLevelContainer.getContainer(level).getPhysicsSystem();
         var body = physics.getPhysicsHandle(ship);
-        // 3 * 11 * 0.05 = 1.65 up at game times 0 and 1, expired at 2.
+        // 3 * 9.81 * 0.05 = 1.4715 up at game times 0 and 1, expired at 2.
         frame.push(BlockPos.ZERO, Vec3.ZERO, new Vec3(0, 2, 0), 3, 10);
         for (int t = 0; t <= 2; t++) {
             physics.tick(0.05);
@@ -56,7 +56,7 @@ class SableSpacesTest {
         frame.push(BlockPos.ZERO, Vec3.ZERO, new Vec3(0, 1, 0), 3, 10);
         frame.push(inPlot, Vec3.ZERO, new Vec3(1, 0, 0), 3, 9.5);
         physics.tick(0.05);
-        assertTrue(new Vector3d(0, 4.3, 1.65).equals(body.getTotalImpulse(), 1e-9));
+        assertTrue(new Vector3d(0, 3.943, 1.4715).equals(body.getTotalImpulse(), 1e-9));
     }
 
     @Test
