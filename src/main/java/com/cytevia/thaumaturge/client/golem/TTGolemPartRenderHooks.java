@@ -103,7 +103,7 @@ public final class TTGolemPartRenderHooks {
                         }
                         // sin(sp² * pi) is 0 at both ends of the swing and peaks near sp 0.707. At
                         // sp 0.5 it gives sin(pi/4) = 0.707, so about 24 degrees.
-                        float openness = Mth.sin(sp * sp * (float) Math.PI);
+                        float openness = Mth.sin(sp * sp * Mth.PI);
                         // The opposite signs open the jaws apart from each other.
                         float angle = sign * openness * MAX_OPEN_DEGREES;
                         rotateAboutX(poseStack, 0.01F, 0.0F, angle);
@@ -137,11 +137,11 @@ public final class TTGolemPartRenderHooks {
                                 return rigPitch;
                         }
                         // Head pitch arrives in degrees, while the arm angles here are radians.
-                        float headPitchRad = golem.headPitch() * ((float) Math.PI / 180.0F);
+                        float headPitchRad = golem.headPitch() * Mth.DEG_TO_RAD;
                         // A quarter turn raises the arm, head pitch follows the gaze, and the rig
                         // keeps 12% of its motion. With headPitch 30 and rigPitch 0 this gives
                         // -1.571 + 0.524 = -1.047.
-                        return -(float) Math.PI / 2.0F + headPitchRad + rigPitch * 0.12F;
+                        return -Mth.PI / 2.0F + headPitchRad + rigPitch * 0.12F;
                 }
 
                 @Override
@@ -189,8 +189,7 @@ public final class TTGolemPartRenderHooks {
                         // The translate, rotate and scale below must not leak into later pieces;
                         // they are undone by the matching popPose.
                         poseStack.pushPose();
-                        boolean block = golem.secondHandItemIsBlock();
-                        if (block) {
+                        if (golem.secondHandItemIsBlock()) {
                                 // Second-hand item is a block - raised above the basket floor.
                                 poseStack.translate(0.0F, 0.15F, 0.38F);
                                 poseStack.scale(0.5F, 0.5F, 0.5F);

@@ -50,7 +50,7 @@ final class WandCapLayout {
                 }
                 if (staff) {
                         // A staff adds a cube between the caps and moves the upper cap higher.
-                        placements.add(new Placement(0.25F, 1.1F, 0.5F, 1.0F));
+                        placements.add(new Placement(0.25F, 1.1F, 0.5F, CAP_PIVOT_PIXELS));
                         placements.add(new Placement(1.8522726F, 1.3F, 1.5F, CAP_PIVOT_PIXELS));
                 } else {
                         placements.add(new Placement(1.0F, 1.3F, 1.5F, CAP_PIVOT_PIXELS));

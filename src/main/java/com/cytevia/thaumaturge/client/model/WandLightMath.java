@@ -32,19 +32,19 @@ final class WandLightMath {
         private WandLightMath() {}
 
         /** The focus pulse at a fractional animation tick. */
-        static int focus(float partialTick) {
+        static int focus(float ticks) {
                 // With these constants the level stays within 208 to 228, below the 240 cap. The
                 // sine period is 3 * 2 * pi, or about 18.8 ticks.
                 int level = Math.min(
-                        MAX_LIGHT_LEVEL, FOCUS_BASE + Math.round(Mth.sin(partialTick / FOCUS_PERIOD) * FOCUS_AMPLITUDE));
+                        MAX_LIGHT_LEVEL, FOCUS_BASE + Math.round(Mth.sin(ticks / FOCUS_PERIOD) * FOCUS_AMPLITUDE));
                 return smoothPacked(level);
         }
 
         /** The flickering glow at a fractional animation tick. */
-        static int glow(float partialTick) {
+        static int glow(float ticks) {
                 // The product of sine and cosine stays within -1 to 1, so the glow ranges over 221
                 // to 231.
-                float flicker = Mth.sin(partialTick * GLOW_RATE) * Mth.cos(partialTick * GLOW_DRIFT_RATE);
+                float flicker = Mth.sin(ticks * GLOW_RATE) * Mth.cos(ticks * GLOW_DRIFT_RATE);
                 int level = Math.min(MAX_LIGHT_LEVEL, GLOW_BASE + Math.round(flicker * GLOW_AMPLITUDE));
                 return smoothPacked(level);
         }

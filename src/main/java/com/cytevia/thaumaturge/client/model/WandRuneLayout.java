@@ -56,7 +56,7 @@ final class WandRuneLayout {
         private WandRuneLayout() {}
 
         /** All runes for the given build at this tick, sceptre ring first, then the four sides. */
-        static List<Rune> create(boolean sceptre, boolean sideRunes, boolean staff, float partialTick) {
+        static List<Rune> create(boolean sceptre, boolean sideRunes, boolean staff, float ticks) {
                 // The sceptre ring comes first, then the sides, giving 10 + 16 runes for a wand or
                 // 10 + 32 for a staff.
                 List<Rune> runes = new ArrayList<>();
@@ -65,7 +65,7 @@ final class WandRuneLayout {
                                 // The ring spins with time. At tick 10, rune 1 sits at 36 + 12 =
                                 // 48 degrees.
                                 runes.add(new Rune(
-                                        index * 360.0F / SCEPTRE_RUNE_COUNT + partialTick * SCEPTRE_SPIN_PER_TICK,
+                                        index * 360.0F / SCEPTRE_RUNE_COUNT + ticks * SCEPTRE_SPIN_PER_TICK,
                                         SCEPTRE_RADIUS,
                                         SCEPTRE_Y,
                                         SCEPTRE_HALF_SIZE,

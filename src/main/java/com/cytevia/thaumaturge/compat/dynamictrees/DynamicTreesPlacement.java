@@ -58,10 +58,10 @@ public final class DynamicTreesPlacement {
         }
 
         // Oak uses the Dynamic Trees namespace. Greatwood and silverwood use this mod's.
-        final ResourceLocation speciesName2 = log == Blocks.OAK_LOG
+        final ResourceLocation speciesId = log == Blocks.OAK_LOG
                 ? ResourceLocation.fromNamespaceAndPath("dynamictrees", speciesName)
                 : TTIds.rl(speciesName);
-        final Species species = Species.REGISTRY.get(speciesName2);
+        final Species species = Species.REGISTRY.get(speciesId);
         // An unregistered species is invalid and falls back to vanilla.
         if (!species.isValid()) {
             return Feature.TREE.place(context);
@@ -94,7 +94,7 @@ public final class DynamicTreesPlacement {
         final boolean generated = TreeHelper.getBranchOpt(level.getBlockState(context.origin()))
                 .filter(branch -> branch.getFamily() == species.getFamily())
                 .isPresent();
-        // Shimmerleaf is scattered only around silverwood that actually grew. Flag 2 sends the
+        // Shimmerleaf is scattered only around silverwood that actually grew. UPDATE_CLIENTS sends the
         // change to clients without neighbour updates.
         if (generated && log == TTBlocks.LOG_SILVERWOOD.get()) {
             final Block bloom = TTBlocks.PLANT_SHIMMERLEAF.get();
@@ -102,7 +102,7 @@ public final class DynamicTreesPlacement {
                     context.random(),
                     level::isEmptyBlock,
                     flower -> ScatteredFlowersDecorator.isValidSoil(level.getBlockState(flower.below())),
-                    flower -> level.setBlock(flower, bloom.defaultBlockState(), 2));
+                    flower -> level.setBlock(flower, bloom.defaultBlockState(), Block.UPDATE_CLIENTS));
         }
         return generated;
     }

@@ -117,12 +117,12 @@ public final class TubeMesh {
 
         int sideCount = Math.max(MIN_SIDES, sides);
         // One extra entry repeats angle zero at 2π, so the seam gets its own vertices with u = 1.
-        double[] capCos = new double[sideCount + 1];
-        double[] capSin = new double[sideCount + 1];
+        double[] ringCos = new double[sideCount + 1];
+        double[] ringSin = new double[sideCount + 1];
         for (int s = 0; s <= sideCount; s++) {
             double angle = Mth.TWO_PI * s / sideCount;
-            capCos[s] = Math.cos(angle);
-            capSin[s] = Math.sin(angle);
+            ringCos[s] = Math.cos(angle);
+            ringSin[s] = Math.sin(angle);
         }
 
         // Taken once; every vertex is transformed by the pose current at this call.
@@ -143,7 +143,7 @@ public final class TubeMesh {
         seedFrame(out, frame);
 
         // The first point only supplies the incoming direction; the tube starts at the second.
-        buildRing(points[unique[1]], radii[unique[1]], into, out, frame, capCos, capSin, sideCount, prev);
+        buildRing(points[unique[1]], radii[unique[1]], into, out, frame, ringCos, ringSin, sideCount, prev);
 
         // Rings sit at kept points 1 to survivors - 2; the last kept point only gives the outgoing
         // direction of the ring before it.
@@ -154,7 +154,7 @@ public final class TubeMesh {
             // between sections.
             transport(frame, into, out);
 
-            buildRing(points[unique[j]], radii[unique[j]], into, out, frame, capCos, capSin, sideCount, cur);
+            buildRing(points[unique[j]], radii[unique[j]], into, out, frame, ringCos, ringSin, sideCount, cur);
 
             float v0 = vOffset + unique[j - 1] * vPerBlock;
             float v1 = vOffset + unique[j] * vPerBlock;
@@ -305,8 +305,8 @@ public final class TubeMesh {
         double[] inDir,
         double[] outDir,
         double[] frame,
-        double[] capCos,
-        double[] capSin,
+        double[] ringCos,
+        double[] ringSin,
         int sides,
         double[] out
     ) {
@@ -326,9 +326,9 @@ public final class TubeMesh {
         }
 
         for (int s = 0; s <= sides; s++) {
-            double ox = radius * (capCos[s] * frame[0] + capSin[s] * frame[3]);
-            double oy = radius * (capCos[s] * frame[1] + capSin[s] * frame[4]);
-            double oz = radius * (capCos[s] * frame[2] + capSin[s] * frame[5]);
+            double ox = radius * (ringCos[s] * frame[0] + ringSin[s] * frame[3]);
+            double oy = radius * (ringCos[s] * frame[1] + ringSin[s] * frame[4]);
+            double oz = radius * (ringCos[s] * frame[2] + ringSin[s] * frame[5]);
 
             // Slides the offset along outDir onto the plane through center whose normal is in +
             // out. On a straight run that normal is 2·outDir, along is 0 and the ring is a plain

@@ -21,7 +21,7 @@ final class InfusionMatrixRenderMath {
     /**
      * This is 2^24, the divisor that maps the 24 kept bits into [0, 1).
      */
-    static final float HASH_RANGE = (float) (1 << (Integer.SIZE - HASH_SHIFT));
+    static final float HASH_RANGE = 1 << (Integer.SIZE - HASH_SHIFT);
     private static final float DRIFT_PERIOD_MIN = 28.0F;
     private static final float DRIFT_PERIOD_SPREAD = 22.0F;
     private static final int DRIFT_INDEX_BASE = 8;

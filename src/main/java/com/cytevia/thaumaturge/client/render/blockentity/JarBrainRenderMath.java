@@ -38,7 +38,7 @@ final class JarBrainRenderMath {
         float delta = current - previous;
         // This wraps the delta into [-PI, PI) so the yaw takes the short way round. From 3.0 to
         // -3.0 the delta becomes +0.283, not -6.0.
-        delta -= Mth.TWO_PI * Mth.floor((delta + (float) Math.PI) / Mth.TWO_PI);
+        delta -= Mth.TWO_PI * Mth.floor((delta + Mth.PI) / Mth.TWO_PI);
         return previous + delta * partialTick;
     }
 }

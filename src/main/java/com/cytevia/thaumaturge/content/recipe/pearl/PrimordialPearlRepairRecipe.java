@@ -13,7 +13,6 @@ import net.minecraft.world.item.crafting.CraftingBookCategory;
 import net.minecraft.world.item.crafting.CraftingInput;
 import net.minecraft.world.item.crafting.CustomRecipe;
 import net.minecraft.world.item.crafting.RecipeSerializer;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 
 public final class PrimordialPearlRepairRecipe extends CustomRecipe {
@@ -44,7 +43,7 @@ public final class PrimordialPearlRepairRecipe extends CustomRecipe {
         // Anything above 8 remaining is lost.
         if (remainingDurability < 0) return ItemStack.EMPTY;
 
-        ItemStack result = new ItemStack((ItemLike) TTItems.PRIMORDIAL_PEARL.get());
+        ItemStack result = new ItemStack(TTItems.PRIMORDIAL_PEARL.get());
         result.setDamageValue(Math.max(0, 8 - remainingDurability));
         return result;
     }

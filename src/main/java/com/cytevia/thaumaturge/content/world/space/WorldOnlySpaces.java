@@ -16,7 +16,7 @@ import net.minecraft.world.phys.AABB;
 enum WorldOnlySpaces implements LevelSpaceProvider {
     INSTANCE;
 
-    private static final List<SpaceFrame> WORLD = List.<SpaceFrame>of(WorldFrame.INSTANCE);
+    private static final List<SpaceFrame> WORLD = List.of(WorldFrame.INSTANCE);
 
     @Override
     public SpaceFrame frameOf(Level level, Position pos) {
