@@ -16,7 +16,7 @@ import net.neoforged.fml.loading.StandInLoader;
 import org.junit.jupiter.api.Test;
 
 class PlayerResearchTest {
-    static final ResourceLocation TWO = ResourceLocation.parse("t1:two_stages");
+    static final ResourceLocation TWO = ResourceLocation.parse("test:two_stages");
     static final ResourceKey<IResearchCategory> CAT = ResourceKey.create(ResourceKey.createRegistryKey(TWO), TWO);
     static final ResearchFlag NEW = ResearchFlag.NEW;
 
@@ -24,7 +24,7 @@ class PlayerResearchTest {
         StandInLoader.load();
         Registry.register(TTRegistries.RESEARCH_ENTRIES, TWO, new IResearchEntry() {
             public Collection<ResearchIcon> icons() { return List.of(); }
-            public String nameKey() { return "t1"; }
+            public String nameKey() { return "test"; }
             public List<Optional<ResearchConstruct>> stages() { return List.of(Optional.empty(), Optional.empty()); }
         });
     }

@@ -15,7 +15,7 @@ import net.neoforged.fml.loading.StandInLoader;
 import org.junit.jupiter.api.Test;
 
 class CasterBlockActionsTest {
-    static final Block BLOCK = Registry.register(BuiltInRegistries.BLOCK, "t1:caster_block", new Block(Properties.of()));
+    static final Block BLOCK = Registry.register(BuiltInRegistries.BLOCK, "test:caster_block", new Block(Properties.of()));
 
     static CasterBlockUse use(BlockState state) {
         return new CasterBlockUse(null, ItemStack.EMPTY, null, BlockPos.ZERO, Direction.UP, state);
@@ -33,22 +33,22 @@ class CasterBlockActionsTest {
 
     @Test
     void orderGroupsAndStop() {
-        Block tagged = Registry.register(BuiltInRegistries.BLOCK, "t1:caster_tagged", new Block(Properties.of()));
-        TagKey<Block> tag = TagKey.create(Registries.BLOCK, ResourceLocation.parse("t1:casters"));
+        Block tagged = Registry.register(BuiltInRegistries.BLOCK, "test:caster_tagged", new Block(Properties.of()));
+        TagKey<Block> tag = TagKey.create(Registries.BLOCK, ResourceLocation.parse("test:casters"));
         Map<TagKey<Block>, List<Holder<Block>>> tags = new HashMap<>(Map.of(tag, List.of(tagged.builtInRegistryHolder())));
         BuiltInRegistries.BLOCK.holders().forEach(h -> h.tags().forEach(t -> tags.computeIfAbsent(t, k -> new ArrayList<>()).add(h)));
-        ((MappedRegistry<Block>) BuiltInRegistries.BLOCK).bindTags(tags);
+        BuiltInRegistries.BLOCK.bindTags(tags);
         BlockState state = tagged.defaultBlockState();
         List<String> calls = new ArrayList<>();
         CasterBlockActions.onTag(tag, u -> calls.add("tag"));
         CasterBlockActions.onTag(tag, u -> calls.add("never"));
         assertTrue(CasterBlockActions.hasAction(state) && !CasterBlockActions.hasAction(state, null));
         CasterBlockActions.onState(state, u -> !calls.add("exact"));
-        CasterBlockActions.onState(state, "t1", u -> !calls.add("t1"));
+        CasterBlockActions.onState(state, "addon", u -> !calls.add("addon"));
         CasterBlockActions.onState(state, null, u -> !calls.add("null"));
-        assertTrue(CasterBlockActions.dispatch(use(state)) && !CasterBlockActions.dispatch(use(state), "t2"));
-        assertFalse(CasterBlockActions.dispatch(use(state), null) || CasterBlockActions.dispatch(use(state), "t1"));
-        assertEquals(List.of("exact", "t1", "null", "tag", "null", "t1"), calls);
+        assertTrue(CasterBlockActions.dispatch(use(state)) && !CasterBlockActions.dispatch(use(state), "absent"));
+        assertFalse(CasterBlockActions.dispatch(use(state), null) || CasterBlockActions.dispatch(use(state), "addon"));
+        assertEquals(List.of("exact", "addon", "null", "tag", "null", "addon"), calls);
         BlockState barrier = Blocks.BARRIER.defaultBlockState();
         assertThrows(NullPointerException.class, () -> CasterBlockActions.onState(barrier, null));
         assertFalse(CasterBlockActions.hasAction(barrier));

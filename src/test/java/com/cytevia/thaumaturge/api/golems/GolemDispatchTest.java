@@ -17,7 +17,7 @@ import net.neoforged.fml.loading.StandInLoader;
 import org.junit.jupiter.api.Test;
 
 class GolemDispatchTest {
-    static final ResourceLocation FETCH = ResourceLocation.parse("t1:fetch");
+    static final ResourceLocation FETCH = ResourceLocation.parse("test:fetch");
     static final BlockPos POS = new BlockPos(1, 2, 3);
     static final ISealEntity SEAL = () -> new SealPos(POS, UP);
     final ServerLevel level = new ServerLevel();
@@ -29,7 +29,7 @@ class GolemDispatchTest {
         GolemWorkBindings.registerSealType(new SealType(FETCH, Items.EMERALD));
         GolemWorkBindings.placeSeal(level, SEAL);
         assertSame(Items.EMERALD, GolemDispatch.sealItem(FETCH).getItem());
-        assertSame(ItemStack.EMPTY, GolemDispatch.sealItem(ResourceLocation.parse("t1:none")));
+        assertSame(ItemStack.EMPTY, GolemDispatch.sealItem(ResourceLocation.parse("test:none")));
         assertSame(SEAL, GolemDispatch.sealAt(level, new SealPos(POS, UP)).get());
         Task task = new Task();
         GolemDispatch.postTask(level, task);

@@ -21,14 +21,14 @@ class LabelAspectTintTest {
         StandInLoader.load();
         var aspects = (Registry<IAspect>) BuiltInRegistries.REGISTRY.get(IAspect.REGISTRY_KEY.location());
         IAspect aspect = () -> 0x3366CC;
-        Registry.register(aspects, ResourceLocation.fromNamespaceAndPath("t3", "tint"), aspect);
+        Registry.register(aspects, ResourceLocation.fromNamespaceAndPath("test", "tint"), aspect);
         var colors = Minecraft.getInstance().getItemColors();
         ItemStack label = new ItemStack(TTItems.LABEL.get());
         assertEquals(0xFFFFFFFF, colors.getColor(label, 1));
-        label.set(TTDataComponents.ASPECT_FILTER.get(), ResourceKey.create(IAspect.REGISTRY_KEY, ResourceLocation.fromNamespaceAndPath("t3", "tint")));
+        label.set(TTDataComponents.ASPECT_FILTER.get(), ResourceKey.create(IAspect.REGISTRY_KEY, ResourceLocation.fromNamespaceAndPath("test", "tint")));
         assertEquals(0xFF3366CC, colors.getColor(label, 1));
         assertEquals(0xFFFFFFFF, colors.getColor(label, 0));
-        label.set(TTDataComponents.ASPECT_FILTER.get(), ResourceKey.create(IAspect.REGISTRY_KEY, ResourceLocation.fromNamespaceAndPath("t3", "unknown")));
+        label.set(TTDataComponents.ASPECT_FILTER.get(), ResourceKey.create(IAspect.REGISTRY_KEY, ResourceLocation.fromNamespaceAndPath("test", "unknown")));
         assertEquals(0xFFFFFFFF, colors.getColor(label, 1));
     }
 }

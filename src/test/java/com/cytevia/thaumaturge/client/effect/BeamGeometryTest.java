@@ -7,6 +7,7 @@ import com.cytevia.thaumaturge.client.effect.instance.BeamAnchor;
 import com.mojang.blaze3d.vertex.PoseStack;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.client.renderer.LightTexture;
 import net.minecraft.client.renderer.RecordingBufferSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.phys.Vec3;
@@ -19,7 +20,7 @@ class BeamGeometryTest {
         var buffer = new RecordingBufferSource.Recorder();
         double[][] line = {{0, 0, 0}, {1, 0, 0}, {2, 0, 0}, {3, 0, 0}};
         float[][] colours = {{1, 1, 1, 1}, {0.5F, 2, Float.NaN}, {0, 0, 0, 0}, {1, 1, 1, 1}};
-        TubeMesh.draw(new PoseStack(), buffer, line, colours, new double[] {0.5, 0.5, 0.5, 0.5}, 0x00F000F0, 0.5F, 0.25F);
+        TubeMesh.draw(new PoseStack(), buffer, line, colours, new double[] {0.5, 0.5, 0.5, 0.5}, LightTexture.FULL_BRIGHT, 0.5F, 0.25F);
         assertEquals(12 * 4, buffer.vertices.size());
         var first = buffer.vertices.get(0);
         assertEquals(1.0F, first.x, 1e-6F);

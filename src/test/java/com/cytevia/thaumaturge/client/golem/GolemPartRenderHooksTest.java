@@ -44,9 +44,9 @@ class GolemPartRenderHooksTest {
                         .map(mesh -> hook(mesh).getClass().getSimpleName()).toList());
         assertEquals(1.5F, hook("none").aimArmPitch(VIEW, LEFT, 1.5F));
         RegisterGolemPartRenderHooksEvent event = new RegisterGolemPartRenderHooksEvent();
-        event.register(TTIds.rl("t1"), hook("hauler"));
-        assertThrows(IllegalArgumentException.class, () -> event.register(TTIds.rl("t1"), hook("claws")));
-        assertSame(hook("hauler"), event.hooks().get(TTIds.rl("t1")));
+        event.register(TTIds.rl("test"), hook("hauler"));
+        assertThrows(IllegalArgumentException.class, () -> event.register(TTIds.rl("test"), hook("claws")));
+        assertSame(hook("hauler"), event.hooks().get(TTIds.rl("test")));
     }
 
     @Test

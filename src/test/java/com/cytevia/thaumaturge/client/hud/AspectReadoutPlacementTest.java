@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
 
@@ -13,12 +14,12 @@ class AspectReadoutPlacementTest {
     void firstOpenSideClockwise() {
         ClientLevel level = new ClientLevel();
         BlockPos anchor = new BlockPos(0, 64, 0);
-        level.setBlock(anchor.relative(Direction.EAST), Blocks.STONE.defaultBlockState(), 3);
+        level.setBlock(anchor.relative(Direction.EAST), Blocks.STONE.defaultBlockState(), Block.UPDATE_ALL);
         assertEquals(Direction.SOUTH, AspectReadoutPlacement.visibleSide(level, anchor, Direction.EAST));
-        level.setBlock(anchor.relative(Direction.SOUTH), Blocks.STONE.defaultBlockState(), 3);
-        level.setBlock(anchor.relative(Direction.WEST), Blocks.STONE.defaultBlockState(), 3);
+        level.setBlock(anchor.relative(Direction.SOUTH), Blocks.STONE.defaultBlockState(), Block.UPDATE_ALL);
+        level.setBlock(anchor.relative(Direction.WEST), Blocks.STONE.defaultBlockState(), Block.UPDATE_ALL);
         assertEquals(Direction.NORTH, AspectReadoutPlacement.visibleSide(level, anchor, Direction.UP));
-        level.setBlock(anchor.relative(Direction.NORTH), Blocks.STONE.defaultBlockState(), 3);
+        level.setBlock(anchor.relative(Direction.NORTH), Blocks.STONE.defaultBlockState(), Block.UPDATE_ALL);
         assertEquals(Direction.UP, AspectReadoutPlacement.visibleSide(level, anchor, Direction.UP));
     }
 }

@@ -29,7 +29,7 @@ class DynamicTreesPlacementTest {
     static final BranchBlock GREAT = branch(), SILVER = branch(), OAK = branch();
 
     static BranchBlock branch() {
-        return new BranchBlock(new Family(ResourceLocation.parse("t4:f")), BlockBehaviour.Properties.of());
+        return new BranchBlock(new Family(ResourceLocation.parse("test:f")), BlockBehaviour.Properties.of());
     }
 
     static void species(String id, BranchBlock branch, int radius) {
@@ -48,8 +48,8 @@ class DynamicTreesPlacementTest {
     // On dirt: origin block, block 4 up, any shimmerleaf.
     static List<Object> tree(Block log, boolean placed, BlockPos... stones) {
         var level = new ServerLevel();
-        for (int i = 0; i < 121; i++) level.setBlock(new BlockPos(i / 11 - 5, 63, i % 11 - 5), Blocks.DIRT.defaultBlockState(), 3);
-        for (BlockPos stone : stones) level.setBlock(stone, Blocks.STONE.defaultBlockState(), 3);
+        for (int i = 0; i < 121; i++) level.setBlock(new BlockPos(i / 11 - 5, 63, i % 11 - 5), Blocks.DIRT.defaultBlockState(), Block.UPDATE_ALL);
+        for (BlockPos stone : stones) level.setBlock(stone, Blocks.STONE.defaultBlockState(), Block.UPDATE_ALL);
         assertEquals(placed, TTFeatures.OPTIONAL_DYNAMIC_TREE.get().place(new FeaturePlaceContext<>(level, RandomSource.create(7), ORIGIN,
                 new TreeConfiguration(BlockStateProvider.simple(log), 5))));
         boolean leaves = false;
@@ -63,7 +63,7 @@ class DynamicTreesPlacementTest {
 
     @Test
     void growsSpecies() {
-        var blocks = (MappedRegistry<Block>) BuiltInRegistries.BLOCK;
+        var blocks = BuiltInRegistries.BLOCK;
         blocks.bindTags(Map.of(TagKey.create(Registries.BLOCK, ResourceLocation.parse("dirt")), List.of(Blocks.DIRT.builtInRegistryHolder())));
         try {
             assertEquals(List.of(SILVER, Blocks.AIR, true), tree(TTBlocks.LOG_SILVERWOOD.get(), true));
@@ -97,7 +97,7 @@ class DynamicTreesPlacementTest {
     @Test
     void manaPods() {
         var level = new ServerLevel();
-        for (int r = 1; r <= 4; r++) level.setBlock(new BlockPos(r, 0, 0), OAK.getStateForRadius(r), 3);
+        for (int r = 1; r <= 4; r++) level.setBlock(new BlockPos(r, 0, 0), OAK.getStateForRadius(r), Block.UPDATE_ALL);
         assertEquals(List.of(0, 4, 3, 2, 1), List.of(0, 1, 2, 3, 4).stream().map(x -> DynamicTreesPlacement.manaPodLift(level, new BlockPos(x, 0, 0))).toList());
         assertEquals(List.of(false, true), List.of(DynamicTreesPlacement.supportsManaPod(level, BlockPos.ZERO),
                 DynamicTreesPlacement.supportsManaPod(level, new BlockPos(1, 0, 0))));

@@ -26,7 +26,7 @@ import org.joml.Vector3f;
 import org.junit.jupiter.api.*;
 
 class ResearchConstructTest {
-    static final ResourceLocation ID = ResourceLocation.parse("t4:e");
+    static final ResourceLocation ID = ResourceLocation.parse("test:e");
     static final Minecraft MC = Minecraft.getInstance();
     static ResearchConstructCategory category;
     static List<ResearchConstructRecipe> recipes;
@@ -35,12 +35,12 @@ class ResearchConstructTest {
     static void setUp() {
         StandInLoader.load();
         List<AspectInstance> cost = List.of(5, 3, 1).stream().map(n -> new AspectInstance(TTRegistries.ASPECTS.wrapAsHolder(
-                Registry.register(TTRegistries.ASPECTS, ResourceLocation.parse("t4:a" + n), (IAspect) () -> n)), n)).toList();
-        var construct = new ResearchConstruct(List.of("stone", "stone", "", "t4:none", "dirt", "oak_log", "emerald", "grass_block",
+                Registry.register(TTRegistries.ASPECTS, ResourceLocation.parse("test:a" + n), () -> n)), n)).toList();
+        var construct = new ResearchConstruct(List.of("stone", "stone", "", "test:none", "dirt", "oak_log", "emerald", "grass_block",
                 "thaumaturge:jar", "thaumaturge:log_greatwood"), 2, 2, 2, new AspectList(cost));
         Registry.register(TTRegistries.RESEARCH_ENTRIES, ID, new IResearchEntry() {
             public List<ResearchIcon> icons() { return List.of(new ResearchIcon(ResearchIcon.Kind.ITEM, ID), new ResearchIcon(ResearchIcon.Kind.ITEM, ResourceLocation.parse("emerald"))); }
-            public String nameKey() { return "t4"; }
+            public String nameKey() { return "test"; }
             public List<Optional<ResearchConstruct>> stages() { return List.of(Optional.of(construct), Optional.empty(), Optional.of(construct)); }
         });
         StandInJei.load(List.of(new ThaumaturgeJeiPlugin()));
@@ -67,7 +67,7 @@ class ResearchConstructTest {
         var graphics = new GuiGraphics(MC, t -> null);
         category.draw(recipe, null, graphics, 0, 0);
         var title = graphics.draws().get(0);
-        assertEquals(List.of(Component.translatable("t4"), 4, 4, 0x404040), List.of(title.subject(), title.x(), title.y(), title.color()));
+        assertEquals(List.of(Component.translatable("test"), 4, 4, 0x404040), List.of(title.subject(), title.x(), title.y(), title.color()));
         return graphics.draws().stream().anyMatch(d -> d.kind().equals("item") && ((ItemStack) d.subject()).is(Items.BARRIER) && d.x() == 124 && d.y() == 38);
     }
 
@@ -88,7 +88,7 @@ class ResearchConstructTest {
             // Five blocks, scale 42 / sqrt(12), about the centre: squared distances 147 * (0 + 1 + 1 + 2 + 3).
             assertEquals(2 * 1029, MC.getBlockRenderer().calls().stream().mapToDouble(c -> new Vector3f(c.pose().m30() - 66,
                     c.pose().m31() - 40, c.pose().m32() - 100).lengthSquared()).sum(), 0.01);
-            assertEquals(List.of("t4", "gui.thaumaturge.thaumonomicon.research_cost aspect.t4.a5 5, aspect.t4.a3 3, aspect.t4.a1 1",
+            assertEquals(List.of("test", "gui.thaumaturge.thaumonomicon.research_cost aspect.test.a5 5, aspect.test.a3 3, aspect.test.a1 1",
                     "gui.thaumaturge.research.missing", "gui.thaumaturge.research.stage"), tooltip(recipes.get(1), 130));
             assertEquals(List.of(2, 2), List.of(tooltip(recipes.get(1), 122).size(), tooltip(recipes.get(0), 130).size()));
             MC.player = null;
@@ -96,7 +96,7 @@ class ResearchConstructTest {
         } finally {
             MC.player = saved;
         }
-        assertEquals(Component.translatable("gui.thaumaturge.research.stage", Component.translatable("t4"), 2),
+        assertEquals(Component.translatable("gui.thaumaturge.research.stage", Component.translatable("test"), 2),
                 ResearchUtils.generateMissingResearchList(new ResearchGate(ID, Optional.of(2), false)).get(1));
     }
 }

@@ -50,7 +50,7 @@ class EquipmentTest {
         level.setPvpAllowed(false);
         ServerPlayer a = new ServerPlayer(level), b = new ServerPlayer(level);
         var mob = new EntityTaintSeed(EntityType.Builder.<EntityTaintSeed>of(EntityTaintSeed::new, MobCategory.MISC)
-                .sized(1, 1).build("t2_seed"), level);
+                .sized(1, 1).build("test_seed"), level);
         assertFalse(EquipmentCombat.canAffect(a, b));
         assertTrue(EquipmentCombat.canAffect(a, mob) && EquipmentCombat.canAffect(mob, b));
         level.setPvpAllowed(true);

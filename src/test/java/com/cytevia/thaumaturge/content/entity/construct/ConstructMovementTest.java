@@ -12,7 +12,7 @@ class ConstructMovementTest {
     void constructTurnsWithinHeadLimitsAndNeverWalks() {
         ServerLevel level = new ServerLevel();
         var mob = new EntityTaintSeed(EntityType.Builder.<EntityTaintSeed>of(EntityTaintSeed::new, MobCategory.MISC)
-                .sized(1, 1).build("t2_construct"), level);
+                .sized(1, 1).build("test_construct"), level);
         mob.setOnGround(true);
         var look = new ConstructLookControl(mob);
         // Looking due east is yaw -90; the 90 degree request is capped at the mob's 10.

@@ -11,7 +11,7 @@ import org.junit.jupiter.api.Test;
 class ThaumicShieldItemTest {
     @Test
     void repairsWithTaggedItemsAndKeepsItsEnchantmentValue() {
-        TagKey<Item> repair = TagKey.create(Registries.ITEM, TTIds.rl("t2_shield_repair"));
+        TagKey<Item> repair = TagKey.create(Registries.ITEM, TTIds.rl("test_shield_repair"));
         var shield = new ThaumicShieldItem(new Item.Properties().durability(336), repair, 15);
         BuiltInRegistries.ITEM.bindTags(Map.of(repair, List.of(Items.STONE.builtInRegistryHolder())));
         try {

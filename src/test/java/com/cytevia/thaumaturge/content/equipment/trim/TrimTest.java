@@ -42,7 +42,7 @@ class TrimTest {
                 return Optional.of((HolderLookup.RegistryLookup<T>) (Object) materials.asLookup());
             }
         };
-        TrimMaterial material = new TrimMaterial("t2", Items.EMERALD.builtInRegistryHolder(), 0, null);
+        TrimMaterial material = new TrimMaterial("test", Items.EMERALD.builtInRegistryHolder(), 0, null);
         Registry.register(materials, BuiltInRegistries.ITEM.getKey(Items.EMERALD), material);
         BuiltInRegistries.ITEM.bindTags(Map.of(CrystalTrimMaterials.CRYSTALS, List.of(Items.EMERALD.builtInRegistryHolder(),
                 Items.STONE.builtInRegistryHolder())));

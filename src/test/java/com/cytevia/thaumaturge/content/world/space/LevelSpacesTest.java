@@ -62,7 +62,7 @@ class LevelSpacesTest {
             BlockForwarding.record(level, o, stone);
             assertEquals(o, BlockForwarding.follow(level, o));
 
-            level.setBlock(stone, Blocks.STONE.defaultBlockState(), 3);
+            level.setBlock(stone, Blocks.STONE.defaultBlockState(), Block.UPDATE_ALL);
             Vec3 from = Vec3.atCenterOf(o), to = Vec3.atCenterOf(end);
             var ctx = CollisionContext.empty();
             assertFalse(BlockSightline.isClear(level, from, to, o, end, 10, ctx));
@@ -101,7 +101,7 @@ class LevelSpacesTest {
         assertEquals(List.of(b, c, d), List.of(BlockForwarding.follow(level, a), BlockForwarding.follow(level, c),
                 BlockForwarding.follow(level, d)));
         assertTrue(BlockForwarding.leadsTo(level, new GlobalPos(level.dimension(), a), b));
-        assertFalse(BlockForwarding.leadsTo(level, new GlobalPos(ResourceKey.create(Registries.DIMENSION, TTIds.rl("t2")), a), b));
+        assertFalse(BlockForwarding.leadsTo(level, new GlobalPos(ResourceKey.create(Registries.DIMENSION, TTIds.rl("test")), a), b));
 
         // b -> c redirects a -> c; c -> a then drops the forward out of a itself.
         BlockForwarding.record(level, b, c);

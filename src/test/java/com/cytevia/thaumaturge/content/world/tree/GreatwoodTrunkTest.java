@@ -24,18 +24,18 @@ class GreatwoodTrunkTest {
         StandInLoader.load();
         ServerLevel level = new ServerLevel();
         BlockState log = TTBlocks.LOG_GREATWOOD.get().defaultBlockState();
-        SQUARE.forEach(p -> level.setBlock(p, log, 3));
+        SQUARE.forEach(p -> level.setBlock(p, log, Block.UPDATE_ALL));
         List<TrunkCorner> square = List.of(NORTH_WEST, NORTH_EAST, SOUTH_WEST, SOUTH_EAST);
         assertEquals(square, corners(level, 4));
         // A diagonal log is not checked; a vertical log beside the square makes it wider than 2x2.
-        level.setBlock(O.offset(-1, 0, -1), log, 3);
+        level.setBlock(O.offset(-1, 0, -1), log, Block.UPDATE_ALL);
         assertEquals(square, corners(level, 4));
-        level.setBlock(O.offset(2, 0, 0), log, 3);
+        level.setBlock(O.offset(2, 0, 0), log, Block.UPDATE_ALL);
         assertEquals(List.of(NONE, NONE, NONE, NONE), corners(level, 4));
-        level.setBlock(O.offset(2, 0, 0), log.setValue(RotatedPillarBlock.AXIS, Direction.Axis.X), 3);
+        level.setBlock(O.offset(2, 0, 0), log.setValue(RotatedPillarBlock.AXIS, Direction.Axis.X), Block.UPDATE_ALL);
         assertEquals(square, corners(level, 4));
         assertEquals(NONE, level.getBlockState(O.offset(2, 0, 0)).getValue(PROPERTY));
-        level.setBlock(O.offset(1, 0, 1), Blocks.AIR.defaultBlockState(), 3);
+        level.setBlock(O.offset(1, 0, 1), Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
         assertEquals(List.of(NONE, NONE, NONE), corners(level, 3));
     }
 

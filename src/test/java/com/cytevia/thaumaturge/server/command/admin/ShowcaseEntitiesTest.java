@@ -25,14 +25,14 @@ import net.neoforged.neoforge.event.tick.EntityTickEvent;
 import org.junit.jupiter.api.Test;
 
 class ShowcaseEntitiesTest {
-    static <T extends Entity> EntityType<T> type(EntityType.EntityFactory<T> f, float height) {
-        return EntityType.Builder.of(f, MobCategory.MISC).sized(1, height).build("t2");
+    static <T extends Entity> EntityType<T> type(EntityType.EntityFactory<T> factory, float height) {
+        return EntityType.Builder.of(factory, MobCategory.MISC).sized(1, height).build("test");
     }
 
     static final EntityType<EntityTaintSeedPrime> PRIME = Registry.register(BuiltInRegistries.ENTITY_TYPE,
-            ResourceLocation.fromNamespaceAndPath("t2test", "seed_prime"), type(EntityTaintSeedPrime::new, 1));
+            ResourceLocation.fromNamespaceAndPath("test", "seed_prime"), type(EntityTaintSeedPrime::new, 1));
     static final EntityType<SpellProjectile> BOLT = Registry.register(BuiltInRegistries.ENTITY_TYPE,
-            ResourceLocation.fromNamespaceAndPath("t2test", "bolt"), type(SpellProjectile::new, 1));
+            ResourceLocation.fromNamespaceAndPath("test", "bolt"), type(SpellProjectile::new, 1));
 
     static <T extends Entity> T make(EntityType.EntityFactory<T> factory, float height, Level level) {
         return factory.create(type(factory, height), level);
@@ -69,13 +69,13 @@ class ShowcaseEntitiesTest {
     @Test
     void eachKindGetsItsTickCountOffsetAndAge() {
         StandInLoader.load();
-        ServerLevel l = new ServerLevel();
+        ServerLevel level = new ServerLevel();
         EntityType.EntityFactory<AbstractTaintacle> tentacle = (t, w) -> new AbstractTaintacle(t, w) {};
-        assertEquals(List.of(13, 50, 50, 1), Stream.of(make(tentacle, 1.25f, l), make(EntityCultistPortalGreater::new, 1, l),
-                make(EntityCultistPortalLesser::new, 1, l), make(EntityTaintSeed::new, 1, l)).map(ShowcaseEntities::displayTickCount).toList());
-        assertEquals(1.0, ShowcaseEntities.displayYOffset(make(EntityTaintSeed::new, 1, l)));
-        assertEquals(List.of(34, 2, 5, 4), Stream.of(make(EntityHierophantSigil::new, 1, l), make(EntityHierophantCrescent::new, 1, l),
-                make(EntityHierophantHammer::new, 1, l), make(EntityHierophantNova::new, 1, l)).map(ShowcaseEntities::displayAge).toList());
+        assertEquals(List.of(13, 50, 50, 1), Stream.of(make(tentacle, 1.25f, level), make(EntityCultistPortalGreater::new, 1, level),
+                make(EntityCultistPortalLesser::new, 1, level), make(EntityTaintSeed::new, 1, level)).map(ShowcaseEntities::displayTickCount).toList());
+        assertEquals(1.0, ShowcaseEntities.displayYOffset(make(EntityTaintSeed::new, 1, level)));
+        assertEquals(List.of(34, 2, 5, 4), Stream.of(make(EntityHierophantSigil::new, 1, level), make(EntityHierophantCrescent::new, 1, level),
+                make(EntityHierophantHammer::new, 1, level), make(EntityHierophantNova::new, 1, level)).map(ShowcaseEntities::displayAge).toList());
         // On the client only spell carriers keep ticking, for their particles.
         ClientLevel client = new ClientLevel();
         var bolt = new SpellProjectile(BOLT, client);
